@@ -1,0 +1,6 @@
+package oracle.sysman.assistants.common.dbutil;
+
+public interface ProgressListener
+{
+  public abstract void statementExecuted(String line_number, String text);
+}

@@ -1,0 +1,86 @@
+package oracle.sysman.assistants.common.rsc;
+
+import java.util.ListResourceBundle;
+
+public class CommonMsg_es extends ListResourceBundle
+{
+	  public Object[][] getContents()
+	  {
+		return contents;
+	  }
+
+	  public final Object[][] contents =
+	  {
+			{"STEP_N_OF_M",                       "Paso {0} de {1}"},
+			{"OK_LABEL",                          "Aceptar"},
+			{"CANCEL_LABEL",                      "Cancelar"},
+			{"IGNORE_LABEL",                      "Ignorar"},
+			{"ABORT_LABEL",                       "Parar"},
+			{"YES_LABEL",                         "S\u00ed"},
+			{"NO_LABEL",                          "No"},
+			{"RETRY_LABEL",                       "Reintentar"},
+			{"SKIP_LABEL",                        "Omitir"},
+			{"CONTINUE_LABEL",                    "Continuar"},
+			{"INFO_SUBTITLE",                     "Informaci\u00f3n"},
+			{"WARNING_SUBTITLE",                  "Advertencia"},
+			{"FATAL_SUBTITLE",                    "Error"},
+			{"CONFIRMATION_SUBTITLE",             "Confirmaci\u00f3n"},
+			{"CONFIRM_EXIT_MSG",                  "\u00bfSeguro que desea salir?"},
+			{"WIZARD_EXIT_MSG",                   "Para el correcto funcionamiento de RCU, se recomienda usar una resoluci\u00f3n de " + "pantalla superior a 800 x 600."},
+			{"PROGRESS_OK_LABEL",                 "&Aceptar"},
+			{"STOP_LABEL",                        "&Parar"},
+			{"PROGRESS_STATUS",                   "Estado:"},
+		 	{"LOGS_LOCATION",	                  "Los archivos log para la operaci\u00f3n actual est\u00e1n situados en {0}"},
+		 	{"CANCEL_OPERATION_PROGRESS",         "\u00bfSeguro que desea parar todos la operaci\u00f3n actual?"},
+		 	{"PROGRESS_PENDING",                  "Pendiente"},
+		 	{"PROGRESS_SUCCEEDED",                "Correcto"},
+		 	{"PROGRESS_FAILED",                   "Fallo"},
+		 	{"PROGRESS_SKIPPED",                  "Saltado"},
+		 	{"PROGRESS_INPROGRESS",               "En Curso"},
+		 	{"OPERATION_STOPPED",                 "Se ha parado la operaci\u00f3n. Haga clic en Aceptar para volver al asistente."},
+			{"DB_INVALID_HOST_PORT",              "No se ha podido conectar a la base de datos con los detalles proporcionados.\n" + "Introduzca un nombre de host y un puerto v\u00e1lidos o compruebe que el listener est\u00e1 activo y en ejecuci\u00f3n."},
+			{"DB_INVALID_SID",                    "SID o nombre de servicio no v\u00e1lido.\nIntroduzca un SID o un nombre de servicio v\u00e1lido."},
+			{"DB_INVALID_USER_DETAILS",           "Nombre de usuario/contrase\u00f1a no v\u00e1lido. Introduzca un nombre de usuario/contrase\u00f1a v\u00e1lido."},
+			{"DB_INVALID_DATABASE",               "La base de datos especificada no est\u00e1 soportada."},
+			{"DB_INVALID_SERVICE",                "Nombre de servicio no v\u00e1lido."},
+			{"DB_INVALID_DBROLE",                 "Rol de base de datos no v\u00e1lido.\nEspecifique un rol de base de datos correcto"},
+			{"DB_INVALID_HOST",                   "Nombre de servidor/n\u00famero de puerto no v\u00e1lido. Especifique un nombre de " + "servidor/n\u00famero de puerto v\u00e1lido"},
+			{"DB_INVALID_USER_PASSWORD",          "Nombre de usuario/contrase\u00f1a no v\u00e1lido. " + "Introduzca un nombre de usuario/contrase\u00f1a v\u00e1lido"},
+			{"RCU-7000",                          "La variable \"{0}\" no est\u00e1 definida"},
+			{"LOGIN_TIMEOUT_ERROR",               "Time out al conectar a la base de datos. El valor de time actual es {0} segundos."},
+		 	{"DB_PASSWORD_PROMPT",                "Introduzca la contrase\u00f1a de la base de datos."},
+         	{"DB_PASSWORD_PROMPT_AGAIN",          "No puede continuar sin introducir una contrase\u00f1a de base de datos."},
+		 	{"DB_PASSWORD_NEEDED",                "Error: Se debe proporcionar la contrase\u00f1a de la base de datos."},
+		 	{"INVALID_DB_PASSWORD",               "La contrase\u00f1a de la base de datos no es v\u00e1lida. La contrase\u00f1a no puede ser una cadena nula ni vac\u00eda."},
+          	{"MAS_REG_TASK1",                     "Registrando "},
+          	{"MAS_REG_TASK2",                     " con MAS"},
+         	{"MAS_DEREG_TASK",                    "Anulando Registro "}, 
+         	{"MAS_REQUIRED_VALUES",               "Proporcione todos los valores necesarios para el registro del esquema."},
+         	{"MAS_INVALID_SCHEMA",                "No es un tipo de esquema v\u00e1lido."},
+         	{"MAS_SCHEMA_DEREGISTER",             "No se ha podido anular el registro del esquema. El esquema especificado no existe."},
+         	{"MAS_SCHEMA_DEREGISTER_WARNING",     "No se ha podido anular el registro del esquema: {0}\nTiene capas medias asociadas"},
+		 	{"LOGGER_EXIT",                       "Se est\u00e1 ejecutando otra instancia de RCU. Ci\u00e9rrela y vuelva a intentarlo. " + "\nDe lo contrario, suprima el siguiente archivo y vuelva a intentarlo. Ubicaci\u00f3n:"},
+		 	{"LOG_INIT_ERROR",                    "Fallo al inicializar el registrador con la ubicaci\u00f3n: {0}\n" + "Inicializando el registrador con la siguiente ubicaci\u00f3n: {1}"},
+ 			{"HOUR",                              "hora"},
+            {"HOURS",                             "horas"},
+            {"MINUTE",                            "minuto"},
+            {"MINUTES",                           "minutos"},  
+            {"SECOND",                            "segundo"}, 
+            {"SECONDS",                           "segundos"},
+            {"TIME_HOUR",                         "(hrs)"},
+            {"TIME_MINUTE",                       "(min)"},
+            {"TIME_SECOND",                       "(seg)"},
+            {"TIME_MILI_SECOND",                  "(ms)"},
+			{"COPY_ACTION",                       "Copiar"},
+			{"CUT_ACTION",                        "Cortar"},
+			{"PASTE_ACTION",                      "Pegar"},
+			{"SELECT_ALL_ACTION",                 "Seleccionar Todo"},
+			{"DELETE_ACTION",                     "Suprimir"},
+			{"COPY_ACC",                           "Ctrl+C"},
+			{"CUT_ACC",                            "Ctrl+X"},
+			{"PASTE_ACC",                          "Ctrl+V"},
+			{"SELECT_ALL_ACC",                     "Ctrl+A"},
+			{"DELETE_ACC",                          "Ctrl+D"},
+ 	  };
+
+}

@@ -1,0 +1,86 @@
+package oracle.sysman.assistants.common.rsc;
+
+import java.util.ListResourceBundle;
+
+public class CommonMsg_fr extends ListResourceBundle
+{
+  public Object[][] getContents()
+  {
+	return contents;
+  }
+
+  public final Object[][] contents =
+  {
+		{"STEP_N_OF_M",                       "Etape {0} sur {1}"},
+		{"OK_LABEL",                          "OK"},
+		{"CANCEL_LABEL",                      "Annuler"},
+		{"IGNORE_LABEL",                      "Ne pas prendre en compte"},
+		{"ABORT_LABEL",                       "Arr\u00eater"},
+		{"YES_LABEL",                         "Oui"},
+		{"NO_LABEL",                          "Non"},
+		{"RETRY_LABEL",                       "R\u00e9essayer"},
+		{"SKIP_LABEL",                        "Ignorer"},
+		{"CONTINUE_LABEL",                    "Continuer"},
+		{"INFO_SUBTITLE",                     "Infos"},
+		{"WARNING_SUBTITLE",                  "Avertissement"},
+		{"FATAL_SUBTITLE",                    "Erreur"},
+		{"CONFIRMATION_SUBTITLE",             "Confirmation"},
+		{"CONFIRM_EXIT_MSG",                  "Voulez-vous quitter l'application ?"},
+		{"WIZARD_EXIT_MSG",                   "Pour que RCU fonctionne correctement, il est recommand\u00e9 " + "d'utiliser une r\u00e9solution d'affichage sup\u00e9rieure \u00e0 800x600."},
+		{"PROGRESS_OK_LABEL",                 "&OK"},
+		{"STOP_LABEL",                        "&Arr\u00eater"},
+		{"PROGRESS_STATUS",                   "Statut\u00a0:"},
+        {"LOGS_LOCATION",                 	  "Les fichiers journaux de l''op\u00e9ration en cours se trouvent \u00e0 l''emplacement suivant : {0}"},
+        {"CANCEL_OPERATION_PROGRESS",         "Voulez-vous arr\u00eater l'op\u00e9ration en cours ?"},
+        {"PROGRESS_PENDING",                  "En attente"},
+        {"PROGRESS_SUCCEEDED",                "Succ\u00e8s"},
+        {"PROGRESS_FAILED",                   "Echec"},
+        {"PROGRESS_SKIPPED",                  "Ignor\u00e9"},
+        {"PROGRESS_INPROGRESS",               "En cours"},
+        {"OPERATION_STOPPED",                 "Op\u00e9ration arr\u00eat\u00e9e. Cliquez sur OK pour revenir \u00e0 l'assistant."},
+		{"DB_INVALID_HOST_PORT",              "Impossible d'\u00e9tablir une connexion \u00e0 la base de donn\u00e9es \u00e0 l'aide des " + "d\u00e9tails fournis.\nIndiquez un nom d'h\u00f4te et un port valides ou v\u00e9rifiez que le processus d'\u00e9coute est en fonctionnement."},
+		{"DB_INVALID_SID",                    "SID ou nom de service non valide.\nIndiquez un SID ou un nom de service valide."},
+		{"DB_INVALID_USER_DETAILS",           "Nom utilisateur/mot de passe non valide.\nIndiquez un nom utilisateur/mot de passe valide"},
+		{"DB_INVALID_DATABASE",               "La base de donn\u00e9es indiqu\u00e9e n'est pas prise en charge."},
+		{"DB_INVALID_SERVICE",                "Nom de service non valide."},
+		{"DB_INVALID_DBROLE",                 "R\u00f4le de base de donn\u00e9es non valide.\nIndiquez un r\u00f4le de base de donn\u00e9es valide"},
+		{"DB_INVALID_HOST",                   "Nom de serveur/num\u00e9ro de port non valide.\nIndiquez un nom de serveur/num\u00e9ro de port valide"},
+		{"DB_INVALID_USER_PASSWORD",          "Nom utilisateur/mot de passe non valide. " + "Indiquez un nom utilisateur/mot de passe valide"},
+		{"RCU-7000",                          "La variable r\u00e9f\u00e9renc\u00e9e \"{0}\" n''est pas d\u00e9finie."},
+		{"LOGIN_TIMEOUT_ERROR",               "Temporisation lors de la connexion \u00e0 la base de donn\u00e9es. Valeur de temporisation en cours : {0} secondes."},
+		{"DB_PASSWORD_PROMPT",                "Saisissez le mot de passe de la base de donn\u00e9es."},
+		{"DB_PASSWORD_PROMPT_AGAIN",          "Vous ne pouvez pas poursuivre avant d'avoir fourni le mot de passe de la base de donn\u00e9es."},
+		{"DB_PASSWORD_NEEDED",                "Erreur : le mot de passe de base de donn\u00e9es doit \u00eatre indiqu\u00e9."},
+		{"INVALID_DB_PASSWORD",               "Mot de passe de base de donn\u00e9es non valide. Il ne peut pas s'agir d'une cha\u00eene NULL ou vide."},
+     	{"MAS_REG_TASK1",                     "Inscription "},
+     	{"MAS_REG_TASK2",                     " aupr\u00e8s de MAS"},
+		{"MAS_DEREG_TASK",                    "D\u00e9sinscription "}, 
+		{"MAS_REQUIRED_VALUES",               "Indiquez toutes les valeurs requises pour l'inscription du sch\u00e9ma."},
+		{"MAS_INVALID_SCHEMA",                "Ce type de sch\u00e9ma n'est pas valide."},
+		{"MAS_SCHEMA_DEREGISTER",             "Impossible de d\u00e9sinscrire le sch\u00e9ma. Le sch\u00e9ma indiqu\u00e9 n'existe pas."},
+		{"MAS_SCHEMA_DEREGISTER_WARNING",     "Impossible de d\u00e9sinscrire le sch\u00e9ma {0}\nIl poss\u00e8de des niveaux interm\u00e9diaires associ\u00e9s"},
+		{"LOGGER_EXIT",                       "Une autre instance de RCU est en cours d'ex\u00e9cution. Fermez-la et r\u00e9essayez. " + "\nSi ce n'est pas le cas, supprimez le fichier suivant et r\u00e9essayez - Emplacement :"},
+		{"LOG_INIT_ERROR",                    "Echec de l''initialisation du journaliseur avec l''emplacement {0}\n" + "Initialisation du journaliseur avec l''emplacement suivant : {1}"},
+		{"HOUR",                              "heure"},
+        {"HOURS",                             "heures"},
+        {"MINUTE",                            "minute"},
+        {"MINUTES",                           "minutes"},
+        {"SECOND",                            "seconde"},
+        {"SECONDS",                           "secondes"},
+        {"TIME_HOUR",                         "(heures)"},
+        {"TIME_MINUTE",                       "(min)"},
+        {"TIME_SECOND",                       "(s)"},
+        {"TIME_MILI_SECOND",                  "(ms)"},
+        {"COPY_ACTION",                       "Copier"},
+		{"CUT_ACTION",                        "Couper"},
+		{"PASTE_ACTION",                      "Coller"},
+		{"SELECT_ALL_ACTION",                 "Tout s\u00e9lectionner"},
+		{"DELETE_ACTION",                     "Supprimer"},
+		{"COPY_ACC",                           "Ctrl+C"},
+		{"CUT_ACC",                            "Ctrl+X"},
+		{"PASTE_ACC",                          "Ctrl+V"},
+		{"SELECT_ALL_ACC",                     "Ctrl+A"},
+		{"DELETE_ACC",                          "Ctrl+D"},
+  };
+
+}

@@ -1,0 +1,86 @@
+package oracle.sysman.assistants.common.rsc;
+
+import java.util.ListResourceBundle;
+
+public class CommonMsg_it extends ListResourceBundle
+{
+  public Object[][] getContents()
+  {
+	return contents;
+  }
+
+  public final Object[][] contents =
+  {
+		{"STEP_N_OF_M",                       "Passo {0} di {1}"},
+		{"OK_LABEL",                          "OK"},
+		{"CANCEL_LABEL",                      "Annulla"},
+		{"IGNORE_LABEL",                      "Ignora"},
+		{"ABORT_LABEL",                       "Arresta"},
+		{"YES_LABEL",                         "S\u00ec"},
+		{"NO_LABEL",                          "No"},
+		{"RETRY_LABEL",                       "Riprova"},
+		{"SKIP_LABEL",                        "Salta"},
+		{"CONTINUE_LABEL",                    "Continua"},
+		{"INFO_SUBTITLE",                     "Informazioni"},
+		{"WARNING_SUBTITLE",                  "Avvertenza"},
+		{"FATAL_SUBTITLE",                    "Errore"},
+		{"CONFIRMATION_SUBTITLE",             "Conferma"},
+		{"CONFIRM_EXIT_MSG",                  "Si \u00e8 certi di voler uscire?"},
+		{"WIZARD_EXIT_MSG",                   "Per il corretto funzionamento di RCU, si consiglia di utilizzare una " + "risoluzione dello schermo maggiore di 800x600."},
+		{"PROGRESS_OK_LABEL",                 "O&K"},
+		{"STOP_LABEL",                        "&Arresta"},
+		{"PROGRESS_STATUS",                   "Stato:"},
+        {"LOGS_LOCATION",                 	  "I file di log per l''operazione corrente si trovano in {0}"},
+        {"CANCEL_OPERATION_PROGRESS",         "Si \u00e8 certi di voler arrestare l'operazione corrente?"},
+        {"PROGRESS_PENDING",                  "In sospeso"},
+        {"PROGRESS_SUCCEEDED",                "Riuscito"},
+        {"PROGRESS_FAILED",                   "Non riuscito"},
+        {"PROGRESS_SKIPPED",                  "Saltato"},
+        {"PROGRESS_INPROGRESS",               "In corso"},
+        {"OPERATION_STOPPED",                 "Operazione interrotta. Fare clic su OK per tornare alla procedura guidata."},
+		{"DB_INVALID_HOST_PORT",              "Impossibile connettersi al database utilizzando i dettagli forniti.\nImmettere un nome host e una porta validi oppure controllare che il listener sia attivo e in esecuzione."},
+		{"DB_INVALID_SID",                    "SID o nome servizio non valido.\nImmettere un SID o un nome servizio valido."},
+		{"DB_INVALID_USER_DETAILS",           "Nome utente o password non valido/a.\nImmettere un nome utente o una password valido/a."},
+		{"DB_INVALID_DATABASE",               "Il database specificato non \u00e8 supportato."},
+		{"DB_INVALID_SERVICE",                "Nome di servizio non valido."},
+		{"DB_INVALID_DBROLE",                 "Ruolo DB non valido.\nSpecificare un ruolo DB corretto."},
+		{"DB_INVALID_HOST",                   "Nome server o numero di porta non valido. Specificare un nome server o un numero di porta corretto."},
+		{"DB_INVALID_USER_PASSWORD",          "Nome utente o password non valido/a. Immettere un nome utente o una password valido/a."},
+		{"RCU-7000",                          "La variabile di riferimento \"{0}\" non \u00e8 stata definita."},
+		{"LOGIN_TIMEOUT_ERROR",               "Timeout durante la connessione al database. Il valore corrente di timeout \u00e8 {0} secondi."},
+     	{"DB_PASSWORD_PROMPT",                "Immettere la password del database."},
+     	{"DB_PASSWORD_PROMPT_AGAIN",          "Non \u00e8 possibile continuare senza immettere la password del database."},
+     	{"DB_PASSWORD_NEEDED",                "Errore: \u00e8 necessario specificare la password del database."},
+     	{"INVALID_DB_PASSWORD",               "Password del database non valida. La password del database non pu\u00f2 essere nulla o una stringa vuota."},
+    	{"MAS_REG_TASK1",                     "Registrazione "},
+    	{"MAS_REG_TASK2",                     " con MAS"},
+   		{"MAS_DEREG_TASK",                    "Annullamento registrazione "}, 
+    	{"MAS_REQUIRED_VALUES",               "Fornire tutti i valori necessari per la registrazione dello schema."},
+    	{"MAS_INVALID_SCHEMA",                "Tipo di schema non valido."},
+    	{"MAS_SCHEMA_DEREGISTER",             "Impossibile annullare la registrazione dello schema. Lo schema specificato non esiste."},
+    	{"MAS_SCHEMA_DEREGISTER_WARNING",     "Impossibile annullare la registrazione dello schema: {0}\n\u00c8 associato a livelli intermedi."},
+     	{"LOGGER_EXIT",                       "Vi \u00e8 un'altra istanza della utility RCU in esecuzione. Chiudere tale istanza e riprovare. " + "\nSe il problema persiste, eliminare il seguente file e riprovare. Posizione:"},
+     	{"LOG_INIT_ERROR",                    "Inizializzazione del logger non riuscita con la posizione: {0}\n" + "Il logger viene inizializzato con la seguente posizione: {1}"},
+		{"HOUR",                              "ora"},
+	    {"HOURS",                             "ore"},
+	    {"MINUTE",                            "minuto"},
+	    {"MINUTES",                           "minuti"},
+	    {"SECOND",                            "secondo"},
+	    {"SECONDS",                           "secondi"},
+	    {"TIME_HOUR",                         "(ore)"},
+	    {"TIME_MINUTE",                       "(min)"},
+	    {"TIME_SECOND",                       "(sec)"},
+	    {"TIME_MILI_SECOND",                  "(ms)"},
+	    {"COPY_ACTION",                       "Copia"},
+		{"CUT_ACTION",                        "Taglia"},
+		{"PASTE_ACTION",                      "Incolla"},
+		{"SELECT_ALL_ACTION",                 "Seleziona tutto"},
+		{"DELETE_ACTION",                     "Elimina"},
+		{"COPY_ACC",                           "Ctrl C"},
+		{"CUT_ACC",                            "Ctrl X"},
+		{"PASTE_ACC",                          "Ctrl V"},
+		{"SELECT_ALL_ACC",                     "Ctrl A"},
+		{"DELETE_ACC",                          "Ctrl D"},
+  };
+
+}
