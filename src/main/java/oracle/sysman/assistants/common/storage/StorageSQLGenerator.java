@@ -161,15 +161,17 @@ public class StorageSQLGenerator
                 	                
                 	int size = datafileBean.getSize();
                   	
+                  	if (dataFileStmt.length() > 0)
+                  		dataFileStmt.append(", FILE ");
                   	dataFileStmt.append("'");
                   	dataFileStmt.append(name );
                   	dataFileStmt.append("' ");
                   	dataFileStmt.append(size );
                   	dataFileStmt.append( " ");
                   	dataFileStmt.append(datafileBean.getSizeUnit().trim().charAt(0));
-                  	dataFileStmt.append(")");
             	}//end of while loop
             	sqlStatement.append(dataFileStmt);
+            	sqlStatement.append(")");
 
             		sqlStatement.append(" AUTORESIZE ");
             		sqlStatement.append(tablespaceBean.getAutoReSize());

@@ -151,7 +151,7 @@ public class LoggingManager {
  		
  		// Use a specific logger object name?
  		
- 		String loggerName = m_properties.getProperty(LOG_LOGGER_NAME);
+ 		String loggerName = m_properties.getProperty(LOG_LOGGER_NAME, "oracle.product.component");
 		
  		initialize(logfile, level, useParentHandler, formatterStr, loggerName, null);
 	}
@@ -422,7 +422,7 @@ public class LoggingManager {
 	
 	public static Logger getLogger()
 	{
-		if ( m_loggingMgr == null)
+		if ( s_logger == null)
 		{
 			getInstance();
 		

@@ -2,9 +2,8 @@ package oracle.sysman.assistants.common.util;
 
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.util.Base64;
 import java.util.Random;
-
-import sun.misc.BASE64Encoder;
 
 /**
  * Password Randomizer. It contains methods to derive
@@ -87,7 +86,6 @@ public class PasswordRandomizer {
             // Create an array to hold the bytes.
             byte bArray[]  = new byte[16]; 
 
-            BASE64Encoder base64Encoder = new BASE64Encoder();
                 
                         
             // Fill the array with random bits.
@@ -96,7 +94,7 @@ public class PasswordRandomizer {
             /* Encode array of random bits into a
             * string of printable characters.
             */
-            password = base64Encoder.encode( bArray);
+            password = Base64.getEncoder().encodeToString( bArray);
                         
         } catch ( NoSuchAlgorithmException ne) { 
             

@@ -6,7 +6,6 @@ import java.io.PrintWriter;
 public class SilentMessageHandler extends MessageHandler
 {
   private String m_tempLogFile = null;
-  private boolean m_continueOnNonFatalErrors = false;
 
   public SilentMessageHandler(String logFile)
   {
