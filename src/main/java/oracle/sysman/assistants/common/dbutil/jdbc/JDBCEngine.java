@@ -799,7 +799,7 @@ public class JDBCEngine implements SQLEngine {
         boolean flag = false;
 
         if (actualErrStr != null &&
-           (JDBCEngine.BROKEN_CONNECTION.indexOf(actualErrStr) != -1)) {
+           (actualErrStr.indexOf(JDBCEngine.BROKEN_CONNECTION) != -1)) {
             return true;
         }
 
@@ -810,7 +810,7 @@ public class JDBCEngine implements SQLEngine {
         for (int i = 0; i < m_oraErrCodeToRetry.length; i++) {
         	LoggingManager.getLogger().log(LoggingManager.LEVEL_TRACE,"Error array to retry: " + m_oraErrCodeToRetry[i]);
             if ((m_oraErrCodeToRetry[i] != null) &&
-               (m_oraErrCodeToRetry[i].indexOf(actualErrStr) != -1)) {
+               (actualErrStr.indexOf(m_oraErrCodeToRetry[i]) != -1)) {
                 flag = true;
                 break;
             }
@@ -2084,7 +2084,7 @@ public class JDBCEngine implements SQLEngine {
                     else
                         szconnect = "jdbc:weblogic:db2://" + szconnect;
                }  
-               else if("MYSQL_SCRIPT".equalsIgnoreCase(scriptType))
+               else if("MYSQL_SCRIPT".equalsIgnoreCase(scriptType) && !szconnect.startsWith("jdbc:"))
                {
                    if( nTknNum == 3 ) {
                             szconnect = stTkn1.nextToken() + ":" + stTkn1.nextToken() + "/" + stTkn1.nextToken();

@@ -915,6 +915,7 @@ public abstract class NestedInputReader extends LineNumberReader
 				{
 					pop();
 					doPostPopProcessing();
+					readLine = (m_line == null); // a mark re-issued by pop() has read the next line already
 				} else {
 					//set up a IO exception type to throw back.
 					throw new IOException(EOF_ON_NOAUTOPOP);
@@ -940,7 +941,7 @@ public abstract class NestedInputReader extends LineNumberReader
 		File file = new File(fileName);
 		m_currentDirectory = file.getParent();
 		if (m_currentDirectory == null)
-			m_currentDirectory = "";
+			m_currentDirectory = ".";
 		m_currentFileName = fileName;
 	}
 
