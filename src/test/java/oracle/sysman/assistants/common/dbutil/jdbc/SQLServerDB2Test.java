@@ -1,0 +1,92 @@
+package oracle.sysman.assistants.common.dbutil.jdbc;
+
+import static org.junit.Assert.*;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
+
+import org.junit.Test;
+
+/** SQL Server and DB2 scripts and DB2DropUtil, on PostgreSQL through the stand-in drivers. */
+public class SQLServerDB2Test
+{
+  private static final String HOST_PORT_DB = "127.0.0.1:5432:rcu";
+
+  private static Connection db2() throws Exception
+  {
+    Class.forName(JDBCEngine.IBM_DB2_JDBC_DRIVER);
+    return DriverManager.getConnection("jdbc:weblogic:db2://127.0.0.1:5432;DatabaseName=rcu", "rcu", "rcu");
+  }
+
+  private static void run(String... statements) throws Exception
+  {
+    try (Connection conn = db2(); Statement stmt = conn.createStatement())
+    {
+      for (String sql : statements)
+        stmt.execute(sql);
+    }
+  }
+
+  private static String rows(String query) throws Exception
+  {
+    StringBuilder text = new StringBuilder();
+    try (Connection conn = db2(); Statement stmt = conn.createStatement(); ResultSet rs = stmt.executeQuery(query))
+    {
+      while (rs.next())
+        text.append(rs.getString(1)).append('\n');
+    }
+    return text.toString();
+  }
+
+  @Test
+  public void sqlServerScriptWithBatchesVariablesAndIncludes() throws Exception
+  {
+    run("DROP TABLE IF EXISTS ss_t");
+    Scripts scripts = new Scripts();
+    scripts.write("inc.sql", "INSERT INTO ss_t VALUES (3, 'included')", "GO");
+    String main = scripts.write("main.sql", "-- a SQL Server script", ":setvar tname ss_t",
+        "CREATE TABLE $(tname) (id INT, name VARCHAR(20))", "GO",
+        "INSERT INTO $(tname) VALUES (1, 'one');", "INSERT INTO $(tname) VALUES ($(v1), 'arg')", "GO",
+        ":r inc.sql");
+    String out = Scripts.run(JDBCEngine.class, "rcu/rcu@" + HOST_PORT_DB, "SQLSERVER_SCRIPT", main, "42");
+    assertTrue(out, out.contains("Completed SQL script execution normally."));
+    assertEquals("1|one\n3|included\n42|arg\n".replace("|", " "),
+        rows("SELECT id || ' ' || name FROM ss_t ORDER BY id"));
+
+    String bad = scripts.write("bad.sql", "INSERT INTO no_such_table VALUES (1)", "GO");
+    long start = System.currentTimeMillis();
+    out = Scripts.run(JDBCEngine.class, "rcu/rcu@" + HOST_PORT_DB, "SQLSERVER_SCRIPT", bad);
+    assertTrue(out, out.contains(">>>A SQL Error occurred!"));
+    assertTrue(System.currentTimeMillis() - start < 10000);
+  }
+
+  @Test
+  public void db2ScriptWithStatementsEndedByAt() throws Exception
+  {
+    run("DROP TABLE IF EXISTS db2_t");
+    String main = new Scripts().write("main.sql", "CREATE TABLE db2_t (id INT, name VARCHAR(20))@",
+        "INSERT INTO db2_t", "  VALUES (1, 'one')@", "INSERT INTO db2_t VALUES (2, 'two')@");
+    String out = Scripts.run(JDBCEngine.class, "rcu/rcu@" + HOST_PORT_DB, "DB2_SCRIPT", main);
+    assertTrue(out, out.contains("Completed SQL script execution normally."));
+    assertEquals("one\ntwo\n", rows("SELECT name FROM db2_t ORDER BY id"));
+  }
+
+  @Test
+  public void dropCompReposDropsEveryObjectThenTheSchema() throws Exception
+  {
+    run("DROP SCHEMA IF EXISTS dev CASCADE", "CREATE SCHEMA dev",
+        "CREATE TABLE dev.parent (id INT PRIMARY KEY, code VARCHAR(5) UNIQUE)",
+        "CREATE TABLE dev.child (id INT, parent_id INT REFERENCES dev.parent (id), CHECK (id > 0))",
+        "CREATE VIEW dev.kids AS SELECT c.id FROM dev.child c JOIN dev.parent p ON p.id = c.parent_id",
+        "CREATE INDEX child_parent ON dev.child (parent_id)", "CREATE SEQUENCE dev.ids",
+        "CREATE TYPE dev.pair AS (a INT, b INT)",
+        "CREATE FUNCTION dev.answer() RETURNS INT LANGUAGE SQL AS 'SELECT 42'");
+    try (Connection conn = db2())
+    {
+      new DB2DropUtil().dropCompRepos(conn, "DEV");
+    }
+    assertEquals("", rows("SELECT nspname FROM pg_namespace WHERE nspname = 'dev'"));
+  }
+}
