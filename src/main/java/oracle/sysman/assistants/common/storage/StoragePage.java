@@ -150,6 +150,7 @@ public class StoragePage extends JEWTDialog implements ActionListener, DTreeExpa
       m_tree.setSelection(selection);
       m_tree.getSelectionManager().addVetoableChangeListener(this);
       m_tree.addPropertyChangeListener(this);
+      m_tree.addDTreeExpansionListener(this);
     }
     catch (PropertyVetoException e)
     {
@@ -455,7 +456,7 @@ public class StoragePage extends JEWTDialog implements ActionListener, DTreeExpa
       }
       m_currentDetailPanel = (StorageAttributePanel) m_detailPanel.getComponent(new Integer(panelID));
       // populate data into the right panel if the item is a known tablespace
-      if (m_storageDAO.getTablespace(items[0].getLabel()) != null)
+      if (panelID == TABLESPACE_SUMMARY_PANEL || m_storageDAO.getTablespace(items[0].getLabel()) != null)
       {
         m_currentDetailPanel.populateData(items[0]);
       }
