@@ -158,6 +158,7 @@ public class ProgressPanel extends JPanel implements Progressor, ActionListener
     public void initialize(TaskExecuter context, boolean isBusyBar, boolean showBtn)
     {
         m_context = context;
+        m_logLocation = context.getLoggingFolder();
         m_bShow = showBtn;
 
         m_rbundle = ResourceBundle.getBundle(CommonMsg.class.getName(), Locale.getDefault());

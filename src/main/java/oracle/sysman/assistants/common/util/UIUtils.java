@@ -42,6 +42,25 @@ public class UIUtils
     }
   }
 
+  /**
+   * Formats a length of time in words, such as "1 minute 5 seconds".
+   */
+  public static String getFormattedTime(long milliseconds)
+  {
+    long seconds = milliseconds / 1000;
+    StringBuffer text = new StringBuffer();
+    if (seconds >= 3600)
+      text.append(amount(seconds / 3600, "HOUR", "HOURS")).append(' ');
+    if (seconds >= 60)
+      text.append(amount(seconds / 60 % 60, "MINUTE", "MINUTES")).append(' ');
+    return text.append(amount(seconds % 60, "SECOND", "SECONDS")).toString();
+  }
+
+  private static String amount(long count, String one, String many)
+  {
+    return count + " " + Resource.getMessage(count == 1 ? one : many);
+  }
+
   /** The index of the mnemonic's character in the text without the '&amp;', or -1. */
   private static int mnemonicIndex(String text)
   {

@@ -46,11 +46,17 @@ public class SwingDriver
   /** Waits up to ten seconds for a showing window of a type. */
   public static <W extends Window> W window(Class<W> type) throws Exception
   {
+    return window(type, w -> true);
+  }
+
+  /** Waits up to ten seconds for a showing window of a type that matches. */
+  public static <W extends Window> W window(Class<W> type, Predicate<W> test) throws Exception
+  {
     for (int i = 0; i < 200; i++)
     {
       for (Window window : onEdt(Window::getWindows))
       {
-        if (type.isInstance(window) && window.isShowing())
+        if (type.isInstance(window) && window.isShowing() && test.test(type.cast(window)))
           return type.cast(window);
       }
       Thread.sleep(50);
