@@ -2,13 +2,20 @@
  * Stand-in for Oracle's Bali EWT toolkit, which no registry serves, on Swing:
  * the cells of a SpreadTable. It reads its TwoDModel on each paint and paints
  * each cell with its column's painter; a click moves the focus cell and, as
- * its selection manager allows, selects the row.
+ * its selection manager allows, selects the row. The mouse and keys reach the
+ * cell input handler of the cell's column, which may start an edit in its
+ * edit control; the edit is committed to the model on Enter or when the
+ * control loses the focus.
  */
 package oracle.bali.ewt.grid;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Graphics;
+import java.awt.Rectangle;
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
@@ -35,6 +42,9 @@ public class Grid extends JComponent
   private final TwoDModel m_model;
   private final Map<Integer, Integer> m_widths = new HashMap<Integer, Integer>();
   private final Map<Integer, Painter> m_painters = new HashMap<Integer, Painter>();
+  private final Map<Integer, CellInputHandler> m_handlers = new HashMap<Integer, CellInputHandler>();
+  private Cell m_editCell;
+  private Component m_editControl;
   private int m_defaultWidth = 80;
   private int m_rowHeight = 20;
   private int m_preferredColumns = 1, m_preferredRows = 1;
@@ -48,6 +58,7 @@ public class Grid extends JComponent
   public Grid(TwoDModel model)
   {
     m_model = model;
+    setLayout(null);
     setFocusable(true);
     setBackground(Color.white);
     setOpaque(true);
@@ -65,8 +76,18 @@ public class Grid extends JComponent
       {
         requestFocusInWindow();
         Cell cell = cellAt(e.getX(), e.getY());
-        if (cell != null)
-          moveFocus(cell);
+        if (cell == null)
+          return;
+        boolean moved = !cell.equals(m_focusCell);
+        moveFocus(cell);
+        CellInputHandler handler = m_handlers.get(cell.column);
+        if (handler != null)
+        {
+          if (moved)
+            handler.focusGained(e, Grid.this, cell.column, cell.row);
+          e.translatePoint(-columnLeft(cell.column), -cell.row * m_rowHeight);
+          handler.mousePressed(e, Grid.this, cell.column, cell.row);
+        }
       }
     });
     addKeyListener(new KeyAdapter()
@@ -79,6 +100,13 @@ public class Grid extends JComponent
           int row = m_focusCell == null ? 0 : Math.max(0, Math.min(getRowCount() - 1, m_focusCell.row + step));
           moveFocus(new Cell(m_focusCell == null ? 0 : m_focusCell.column, row));
         }
+      }
+
+      public void keyTyped(KeyEvent e)
+      {
+        CellInputHandler handler = m_focusCell == null ? null : m_handlers.get(m_focusCell.column);
+        if (handler != null)
+          handler.keyTyped(e, Grid.this, m_focusCell.column, m_focusCell.row);
       }
     });
   }
@@ -115,6 +143,14 @@ public class Grid extends JComponent
       fire("selection", old, cell);
     }
     repaint();
+  }
+
+  private int columnLeft(int column)
+  {
+    int left = 0;
+    for (int i = 0; i < column; i++)
+      left += getColumnWidth(i);
+    return left;
   }
 
   /** The cell at a point of the grid, or null. */
@@ -209,6 +245,88 @@ public class Grid extends JComponent
     Cell cell = cellAt(e.getX(), e.getY());
     Object data = cell == null ? null : m_model.getData(cell.column, cell.row);
     return data == null || data instanceof java.awt.Image ? null : data.toString();
+  }
+
+  /** The handler of the mouse, keys and edits of a column's cells. */
+  public void setColumnInputHandler(int column, CellInputHandler handler)
+  {
+    m_handlers.put(column, handler);
+  }
+
+  /** Starts editing a cell in its handler's edit control, after committing any edit under way. */
+  public void startCellEdit(int column, int row)
+  {
+    stopCellEdit();
+    CellInputHandler handler = m_handlers.get(column);
+    Component control = handler == null ? null : handler.getEditControl(this, column, row);
+    if (control == null)
+      return;
+    handler.startEdit(this, column, row, m_model.getData(column, row));
+    Rectangle bounds = handler.getEditControlBounds(this, column, row);
+    if (bounds == null)
+      bounds = new Rectangle(0, 0, getColumnWidth(column), m_rowHeight);
+    bounds.translate(columnLeft(column), row * m_rowHeight);
+    m_editCell = new Cell(column, row);
+    m_editControl = control;
+    if (!(control.getParent() == this))
+    {
+      control.addFocusListener(new FocusAdapter()
+      {
+        public void focusLost(FocusEvent e)
+        {
+          if (m_editControl == e.getComponent())
+            stopCellEdit();
+        }
+      });
+      control.addKeyListener(new KeyAdapter()
+      {
+        public void keyPressed(KeyEvent e)
+        {
+          if (e.getKeyCode() == KeyEvent.VK_ENTER && m_editControl == e.getComponent())
+            stopCellEdit();
+        }
+      });
+      add(control);
+    }
+    control.setBounds(bounds);
+    control.setVisible(true);
+    control.requestFocusInWindow();
+    repaint();
+  }
+
+  /** Commits the edit under way, if its handler says it changed, and ends it. */
+  private void stopCellEdit()
+  {
+    if (m_editCell == null)
+      return;
+    Cell cell = m_editCell;
+    m_editCell = null;
+    CellInputHandler handler = m_handlers.get(cell.column);
+    if (handler.isDirty(this, cell.column, cell.row))
+    {
+      m_model.setData(cell.column, cell.row, handler.commitEdit(this, cell.column, cell.row));
+      fireCellEvent(cell.column, cell.row, 2002);
+    }
+    m_editControl.setVisible(false);
+    m_editControl = null;
+    repaint();
+  }
+
+  /** Tells of a change of a cell (2002: its value changed); the cell is painted again. */
+  public void fireCellEvent(int column, int row, int id)
+  {
+    repaint(columnLeft(column), row * m_rowHeight, getColumnWidth(column), m_rowHeight);
+  }
+
+  /**
+   * Offers a change of a cell (2001: its value is about to change) to be
+   * vetoed; this grid has no cell listeners, so none is.
+   *
+   * @return true when the change was vetoed
+   */
+  public boolean fireCancelableCellEvent(int column, int row, int id)
+  {
+    return false;
   }
 
   public void setColumnPainter(int column, Painter painter)
@@ -315,9 +433,7 @@ public class Grid extends JComponent
     }
     if (m_drawFocusHighlite && m_focusCell != null && hasFocus())
     {
-      int x = 0;
-      for (int column = 0; column < m_focusCell.column; column++)
-        x += getColumnWidth(column);
+      int x = columnLeft(m_focusCell.column);
       g.setColor(Color.darkGray);
       g.drawRect(x, m_focusCell.row * m_rowHeight, getColumnWidth(m_focusCell.column) - 1, m_rowHeight - 1);
     }

@@ -37,4 +37,19 @@ public abstract class AbstractPainter implements Painter
   {
     return x >= 0 && y >= 0 && x < width && y < height;
   }
+
+  public boolean isTransparent(PaintContext context)
+  {
+    return true;
+  }
+
+  public int getRepaintFlags(PaintContext context)
+  {
+    return 0;
+  }
+
+  public Painter getPainterAt(PaintContext context, int width, int height, int x, int y, Painter base)
+  {
+    return contains(context, width, height, x, y) ? this : base;
+  }
 }

@@ -48,19 +48,4 @@ public class ImagePainter extends AbstractPainter
     if (image != null)
       g.drawImage(image, x + (width - image.getWidth(null)) / 2, y + (height - image.getHeight(null)) / 2, null);
   }
-
-  public boolean isTransparent(PaintContext context)
-  {
-    return true;
-  }
-
-  public int getRepaintFlags(PaintContext context)
-  {
-    return 0;
-  }
-
-  public Painter getPainterAt(PaintContext context, int width, int height, int x, int y, Painter base)
-  {
-    return contains(context, width, height, x, y) ? this : base;
-  }
 }

@@ -65,19 +65,4 @@ public class TextPainter extends AbstractPainter
     String text = getPaintText(context, text(context), fm, width - 4);
     g.drawString(text, x + 2, y + (height - fm.getHeight()) / 2 + fm.getAscent());
   }
-
-  public boolean isTransparent(PaintContext context)
-  {
-    return true;
-  }
-
-  public int getRepaintFlags(PaintContext context)
-  {
-    return 0;
-  }
-
-  public Painter getPainterAt(PaintContext context, int width, int height, int x, int y, Painter base)
-  {
-    return contains(context, width, height, x, y) ? this : base;
-  }
 }

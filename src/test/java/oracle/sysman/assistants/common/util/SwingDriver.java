@@ -3,6 +3,8 @@ package oracle.sysman.assistants.common.util;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
@@ -10,6 +12,8 @@ import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
+
+import oracle.bali.ewt.grid.Grid;
 
 /**
  * Test helper: drives windows on the event thread (under Xvfb, which .ci/run
@@ -94,6 +98,16 @@ public class SwingDriver
   public static AbstractButton button(Container root, String text)
   {
     return find(root, AbstractButton.class, b -> text.equals(b.getText()) && b.isShowing());
+  }
+
+  /** Presses the left mouse button at x in a row of a grid. */
+  public static void press(Grid grid, int x, int row) throws Exception
+  {
+    onEdt(() -> {
+      grid.dispatchEvent(new MouseEvent(grid, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+          InputEvent.BUTTON1_MASK, x, row * grid.getRowHeight(row) + 5, 1, false, MouseEvent.BUTTON1));
+      return null;
+    });
   }
 
   /** A private field's value. */
