@@ -100,6 +100,17 @@ public class JDBCEngineMainTest
   }
 
   @Test
+  public void aProcedureThatDoesNotCompileIsReported() throws Exception
+  {
+    Scripts.clean("DROP PROCEDURE broken");
+    String script = new Scripts().write("broken.sql", "CREATE PROCEDURE broken AS", "BEGIN", "  INSERT INTOO nowhere;", "END;", "/");
+    String out = Scripts.run(JDBCEngine.class, "rcu/rcu@" + Scripts.ORACLE_URL, "JDBC_SCRIPT", script);
+    assertTrue(out, out.contains("Statement Type: 'PL/SQL Statement - Object Type:PROCEDURE Object Name:BROKEN'"));
+    assertTrue(out, out.contains(">>>A SQL Error occurred!"));
+    assertEquals("", Scripts.rows("SELECT object_name FROM all_objects WHERE object_name = 'broken'"));
+  }
+
+  @Test
   public void testModeReadsTheScriptWithoutAConnection() throws Exception
   {
     String script = new Scripts().write("t.sql", "CREATE TABLE test_mode (id INT);", "BEGIN", "  NULL;", "END;", "/");
