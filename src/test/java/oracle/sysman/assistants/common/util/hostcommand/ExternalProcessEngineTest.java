@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Collections;
 
+import oracle.sysman.assistants.common.util.LoggingManager;
 import oracle.sysman.assistants.rcu.backend.RCUModel;
 
 import org.junit.Test;
@@ -19,6 +20,14 @@ public class ExternalProcessEngineTest
     Files.writeString(f.toPath(), "#!/bin/sh\n" + body + "\n");
     f.setExecutable(true);
     return f;
+  }
+
+  @Test
+  public void theProgramAnswersItsCommandsPromptWithY() throws Exception
+  {
+    ExternalProcessEngine.main(new String[] { script("read a; echo program-answer=$a").getPath() });
+    String log = Files.readString(new File(LoggingManager.getInstance().getLogFileSpec()).toPath());
+    assertTrue(log.contains("program-answer=y"));
   }
 
   @Test
