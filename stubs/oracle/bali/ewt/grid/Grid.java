@@ -118,8 +118,8 @@ public class Grid extends JComponent
       Cell old = m_focusCell;
       m_focusCell = null;
       m_selectedRow = -1;
-      fire("focusCell", old, null);
-      fire("selection", old, null);
+      firePropertyChange("focusCell", old, null);
+      firePropertyChange("selection", old, null);
     }
     revalidate();
     if (getParent() != null)
@@ -127,20 +127,15 @@ public class Grid extends JComponent
     repaint();
   }
 
-  private void fire(String property, Object oldValue, Object newValue)
-  {
-    firePropertyChange(property, oldValue, newValue);
-  }
-
   void moveFocus(Cell cell)
   {
     Cell old = m_focusCell;
     m_focusCell = cell;
-    fire("focusCell", old, cell);
+    firePropertyChange("focusCell", old, cell);
     if (m_selectionManager.selectsRows())
     {
       m_selectedRow = cell.row;
-      fire("selection", old, cell);
+      firePropertyChange("selection", old, cell);
     }
     repaint();
   }
@@ -227,11 +222,17 @@ public class Grid extends JComponent
     changed();
   }
 
-  /** Shows or hides the lines between columns and between rows (the table's). */
-  public void setLinesVisible(boolean vertical, boolean horizontal)
+  /** Shows or hides the lines between columns (the table's). */
+  public void setVerticalLinesVisible(boolean visible)
   {
-    m_verticalLines = vertical;
-    m_horizontalLines = horizontal;
+    m_verticalLines = visible;
+    repaint();
+  }
+
+  /** Shows or hides the lines between rows (the table's). */
+  public void setHorizontalLinesVisible(boolean visible)
+  {
+    m_horizontalLines = visible;
     repaint();
   }
 

@@ -29,7 +29,6 @@ public class SpreadTable extends JComponent implements Scrollable
   private final EventListenerList m_listeners = new EventListenerList();
   private int m_rowHeaderWidth = 20;
   private boolean m_rowHeaderVisible = true, m_columnHeaderVisible = true;
-  private boolean m_verticalLines = true, m_horizontalLines = true;
 
   public SpreadTable(TwoDModel model, OneDModel columnHeader, OneDModel rowHeader)
   {
@@ -150,14 +149,12 @@ public class SpreadTable extends JComponent implements Scrollable
 
   public void setVerticalSeparatorsVisible(boolean visible)
   {
-    m_verticalLines = visible;
-    m_grid.setLinesVisible(m_verticalLines, m_horizontalLines);
+    m_grid.setVerticalLinesVisible(visible);
   }
 
   public void setHorizontalSeparatorsVisible(boolean visible)
   {
-    m_horizontalLines = visible;
-    m_grid.setLinesVisible(m_verticalLines, m_horizontalLines);
+    m_grid.setHorizontalLinesVisible(visible);
   }
 
   public void addResizeListener(TableResizeListener listener)
