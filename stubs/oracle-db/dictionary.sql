@@ -20,3 +20,22 @@ CREATE OR REPLACE VIEW all_errors AS
          0 AS line, 0 AS position, '' AS text, 0 AS sequence
     FROM information_schema.routines
    WHERE 1 = 0;
+
+-- The dynamic performance views that SQLPlusEngine's smoke run reads, from what
+-- MariaDB reports of itself. Its data files are InnoDB's tablespaces, which only a
+-- user with the PROCESS privilege may list, as only a DBA may read v$datafile.
+CREATE OR REPLACE SQL SECURITY INVOKER VIEW v$datafile AS
+  SELECT filename AS name FROM information_schema.innodb_sys_tablespaces;
+
+CREATE OR REPLACE VIEW v$version AS
+  SELECT CONCAT('MariaDB ', v.variable_value, ' (', c.variable_value, ')') AS banner
+    FROM information_schema.global_variables v, information_schema.global_variables c
+   WHERE v.variable_name = 'VERSION' AND c.variable_name = 'VERSION_COMMENT';
+
+CREATE OR REPLACE VIEW v$parameter AS
+  SELECT LOWER(variable_name) AS name, variable_value AS value
+    FROM information_schema.global_variables;
+
+-- MariaDB keeps no control files.
+CREATE OR REPLACE VIEW v$controlfile AS
+  SELECT variable_value AS name FROM information_schema.global_variables WHERE 1 = 0;

@@ -3,7 +3,9 @@
  * java.sql.Driver that takes a jdbc:weblogic:<kind>://host:port;DatabaseName=db
  * URL and hands the connection on to PostgreSQL's JDBC driver. PostgreSQL
  * stands in for SQL Server and DB2 here. A subclass may rewrite the SQL of its
- * dialect that PostgreSQL lacks.
+ * dialect that PostgreSQL lacks. Errors come back as the dialect's drivers give
+ * them: the database named in the message, and the dialect's own error number
+ * for PostgreSQL's SQLSTATE, which stays as it is.
  */
 package weblogic.jdbc;
 
@@ -15,16 +17,26 @@ import java.sql.DriverManager;
 import java.sql.DriverPropertyInfo;
 import java.sql.SQLException;
 import java.sql.SQLFeatureNotSupportedException;
+import java.util.Map;
 import java.util.Properties;
 import java.util.logging.Logger;
 
 public abstract class StandInDriver implements Driver
 {
   private final String m_prefix;
+  private final String m_name;
+  private final Map<String, Integer> m_errorCodes;
 
-  protected StandInDriver(String kind)
+  /**
+   * @param kind the URL's kind, as in jdbc:weblogic:kind://
+   * @param name the database's name in the messages of errors
+   * @param errorCodes the dialect's error number for each SQLSTATE of PostgreSQL
+   */
+  protected StandInDriver(String kind, String name, Map<String, Integer> errorCodes)
   {
     m_prefix = "jdbc:weblogic:" + kind + "://";
+    m_name = name;
+    m_errorCodes = errorCodes;
   }
 
   /** Rewrites a statement of the dialect for PostgreSQL. */
@@ -50,46 +62,52 @@ public abstract class StandInDriver implements Driver
       if (pair.length == 2 && pair[0].trim().equalsIgnoreCase("DatabaseName"))
         database = pair[1].trim();
     }
-    Connection conn = DriverManager.getConnection("jdbc:postgresql://" + parts[0] + "/" + database, info);
-    return (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { Connection.class },
-        (proxy, method, args) -> {
-          String name = method.getName();
-          if ((name.equals("commit") || name.equals("rollback")) && args == null && conn.getAutoCommit())
-            return null;  // the dialect's drivers take these quietly in auto-commit mode
-          if (args != null && args.length > 0 && args[0] instanceof String
-              && (name.startsWith("prepare") || name.equals("nativeSQL")))
-            args[0] = rewrite((String) args[0]);
-          Object result;
-          try
-          {
-            result = method.invoke(conn, args);
-          }
-          catch (InvocationTargetException e)
-          {
-            throw e.getCause();
-          }
-          if (name.equals("createStatement"))
-            return statement((java.sql.Statement) result);
-          return result;
-        });
+    Connection conn;
+    try
+    {
+      conn = DriverManager.getConnection("jdbc:postgresql://" + parts[0] + "/" + database, info);
+    }
+    catch (SQLException e)
+    {
+      throw dialect(e);
+    }
+    return (Connection) wrap(conn, Connection.class);
   }
 
-  /** A statement whose SQL is rewritten before it runs. */
-  private java.sql.Statement statement(java.sql.Statement stmt)
+  /**
+   * Hands the calls of a JDBC interface on to PostgreSQL's object: the SQL
+   * that they take rewritten, the errors named as the dialect's, and the
+   * statements that they make wrapped alike.
+   */
+  private Object wrap(Object target, Class<?> type)
   {
-    return (java.sql.Statement) Proxy.newProxyInstance(getClass().getClassLoader(),
-        new Class<?>[] { java.sql.Statement.class }, (proxy, method, args) -> {
-          if (args != null && args.length > 0 && args[0] instanceof String && method.getName().startsWith("execute"))
-            args[0] = rewrite((String) args[0]);
-          try
-          {
-            return method.invoke(stmt, args);
-          }
-          catch (InvocationTargetException e)
-          {
-            throw e.getCause();
-          }
-        });
+    return Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { type }, (proxy, method, args) -> {
+      String name = method.getName();
+      if ((name.equals("commit") || name.equals("rollback")) && args == null && ((Connection) target).getAutoCommit())
+        return null;  // the dialect's drivers take these quietly in auto-commit mode
+      if (args != null && args.length > 0 && args[0] instanceof String
+          && (name.startsWith("prepare") || name.equals("nativeSQL") || name.startsWith("execute")))
+        args[0] = rewrite((String) args[0]);
+      Object result;
+      try
+      {
+        result = method.invoke(target, args);
+      }
+      catch (InvocationTargetException e)
+      {
+        throw e.getCause() instanceof SQLException ? dialect((SQLException) e.getCause()) : e.getCause();
+      }
+      if (result != null && java.sql.Statement.class.isAssignableFrom(method.getReturnType()))
+        return wrap(result, method.getReturnType());
+      return result;
+    });
+  }
+
+  /** PostgreSQL's error as the dialect's driver gives it. */
+  private SQLException dialect(SQLException e)
+  {
+    return new SQLException("[" + m_name + "] " + e.getMessage(), e.getSQLState(),
+        m_errorCodes.getOrDefault(e.getSQLState(), 0), e);
   }
 
   public DriverPropertyInfo[] getPropertyInfo(String url, Properties info)

@@ -6,6 +6,11 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+
+import oracle.sysman.assistants.common.dbutil.ErrorListener;
+import oracle.sysman.assistants.common.dbutil.SQLErrorHandler;
 
 import org.junit.Test;
 
@@ -65,12 +70,44 @@ public class SQLServerDB2Test
   @Test
   public void db2ScriptWithStatementsEndedByAt() throws Exception
   {
-    run("DROP TABLE IF EXISTS db2_t");
-    String main = new Scripts().write("main.sql", "CREATE TABLE db2_t (id INT, name VARCHAR(20))@",
+    run("DROP SCHEMA IF EXISTS bar10 CASCADE");
+    String main = new Scripts().write("main.sql", "SET SCHEMA BAR10@", "SET PATH = SYSTEM PATH, BAR10@",
+        "CREATE TABLE db2_t (id INT, name VARCHAR(20))@",
         "INSERT INTO db2_t", "  VALUES (1, 'one')@", "INSERT INTO db2_t VALUES (2, 'two')@");
     String out = Scripts.run(JDBCEngine.class, "rcu/rcu@" + HOST_PORT_DB, "DB2_SCRIPT", main);
     assertTrue(out, out.contains("Completed SQL script execution normally."));
-    assertEquals("one\ntwo\n", rows("SELECT name FROM db2_t ORDER BY id"));
+    assertEquals("one\ntwo\n", rows("SELECT name FROM bar10.db2_t ORDER BY id"));
+  }
+
+  @Test
+  public void errorsAreKeyedAsTheDialectNamesThem() throws Exception
+  {
+    String[][] dialects = {
+        { JDBCEngine.MS_SQL_SERVER_JDBC_DRIVER, "sqlserver", JDBCEngine.MS_SQL_SERVER, "\nGO", "SQLServer-2714", "SQLServer-208: " },
+        { JDBCEngine.IBM_DB2_JDBC_DRIVER, "db2", JDBCEngine.IBM_DB2, "@", "DB2-601", "DB2-204: " } };
+    for (String[] dialect : dialects)
+    {
+      run("DROP TABLE IF EXISTS err_t", "CREATE TABLE err_t (id INT)");
+      String script = new Scripts().write("err.sql", "CREATE TABLE err_t (id INT)" + dialect[3],
+          "INSERT INTO err_t VALUES (7)" + dialect[3], "SELECT id FROM no_such_table" + dialect[3]);
+      JDBCEngine engine = new JDBCEngine(dialect[0], "jdbc:weblogic:" + dialect[1] + "://127.0.0.1:5432;DatabaseName=rcu");
+      engine.connect("rcu", "rcu");
+      SQLErrorHandler handler = new SQLErrorHandler();
+      handler.addIgnorableError(dialect[4]);
+      List<String> heard = new ArrayList<String>();
+      handler.setErrorListener(new ErrorListener()
+      {
+        public void gotError() { }
+        public boolean handleNonIgnorableError(String[] errors) { heard.add(errors[0]); return true; }
+        public void handleFatalError(String[] errors) { heard.add(errors[0]); }
+      });
+      engine.setSQLErrorHandler(handler);
+      engine.parseNexecuteScript(script, dialect[2]);
+      engine.done();
+      assertEquals("7\n", rows("SELECT id FROM err_t"));
+      assertEquals(heard.toString(), 1, heard.size());
+      assertTrue(heard.get(0), heard.get(0).startsWith(dialect[5]));
+    }
   }
 
   @Test

@@ -25,8 +25,10 @@ public class SQLPlusEngineTest
     program.getInputStream().readAllBytes();
     assertEquals(0, program.waitFor());
     String spool = Files.readString(new File(dir, "sql.log").toPath());
-    assertTrue(spool, spool.startsWith("DB_RUNNING\nORA-00942: "));
-    assertTrue(Files.readString(new File(dir, "rcu.log").toPath()).contains("ignoring following error: ORA-00942"));
+    assertTrue(spool, spool.startsWith("DB_RUNNING\n"));
+    String log = Files.readString(new File(dir, "rcu.log").toPath());
+    assertTrue(log, log.matches("(?s).*datafile count\\[ 0\\]=[1-9][0-9]*<.*version \\[ 0\\]MariaDB .*"));
+    assertFalse(log, log.contains("ignoring following error"));
   }
 
   @Test
