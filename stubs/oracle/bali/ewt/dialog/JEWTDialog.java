@@ -2,7 +2,9 @@
  * Stand-in for Oracle's Bali EWT toolkit, which no registry serves, on Swing:
  * a dialog with a content area over a row of custom and standard buttons.
  * runDialog() shows it modal and answers whether code closed it (dispose())
- * rather than Cancel or the close box.
+ * rather than Cancel or the close box. Once shown, it grows by as much room
+ * as its content comes to ask for more, as when a wrapping label or a message
+ * shows.
  */
 package oracle.bali.ewt.dialog;
 
@@ -11,6 +13,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Dimension;
+import java.awt.EventQueue;
 import java.awt.FlowLayout;
 import java.awt.Frame;
 import java.awt.Window;
@@ -37,6 +40,7 @@ public class JEWTDialog extends JDialog
   private Component m_content;
   private int m_buttonMask = BUTTON_CANCEL;
   private Dimension m_maximumInitialSize;
+  private Dimension m_asked;  // the most that the content has asked for
   private boolean m_cancelled;
 
   public JEWTDialog()
@@ -90,7 +94,14 @@ public class JEWTDialog extends JDialog
   {
     Container pane = getContentPane();
     pane.removeAll();
-    pane.setLayout(new BorderLayout());
+    pane.setLayout(new BorderLayout()
+    {
+      public void layoutContainer(Container target)
+      {
+        super.layoutContainer(target);
+        EventQueue.invokeLater(JEWTDialog.this::grow);  // laid out, wrapped text knows its height
+      }
+    });
     if (m_content != null)
       pane.add(m_content, BorderLayout.CENTER);
     JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
@@ -101,6 +112,18 @@ public class JEWTDialog extends JDialog
     pane.add(buttons, BorderLayout.SOUTH);
     pane.revalidate();
     pane.repaint();
+  }
+
+  /** Grows by as much as the content and the buttons ask for more than they have since runDialog() sized it. */
+  private void grow()
+  {
+    if (m_asked == null)
+      return;
+    Dimension wanted = getRootPane().getPreferredSize();
+    int width = Math.max(0, wanted.width - m_asked.width), height = Math.max(0, wanted.height - m_asked.height);
+    m_asked.setSize(m_asked.width + width, m_asked.height + height);
+    if (width > 0 || height > 0)
+      setSize(getWidth() + width, getHeight() + height);
   }
 
   public void setContent(Component content)
@@ -166,10 +189,12 @@ public class JEWTDialog extends JDialog
     if (getWidth() == 0 || getHeight() == 0)
     {
       pack();
+      pack();  // again, now that wrapping text knows its width and so its height
       setLocationRelativeTo(getOwner());
     }
     if (m_maximumInitialSize != null)
       setSize(Math.min(getWidth(), m_maximumInitialSize.width), Math.min(getHeight(), m_maximumInitialSize.height));
+    m_asked = getRootPane().getPreferredSize();
     setVisible(true);
     // an owner that was never shown only parented the dialog: let it go, so that a program can end
     Window owner = getOwner();

@@ -27,6 +27,7 @@ import javax.swing.JComponent;
 import javax.swing.UIDefaults;
 import javax.swing.UIManager;
 
+import oracle.bali.ewt.grid.hGrid.HDataObject;
 import oracle.bali.ewt.model.TwoDModel;
 import oracle.bali.ewt.model.TwoDModelEvent;
 import oracle.bali.ewt.model.TwoDModelListener;
@@ -399,7 +400,8 @@ public class Grid extends JComponent
 
       public Object getPaintData(Object key)
       {
-        return key == null ? m_model.getData(column, row) : null;
+        Object data = key == null ? m_model.getData(column, row) : null;
+        return data instanceof HDataObject ? ((HDataObject) data).getData() : data;  // a hierarchical cell's own data
       }
     };
   }

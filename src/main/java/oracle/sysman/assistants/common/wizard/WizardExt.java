@@ -371,6 +371,7 @@ public class WizardExt extends DWizard implements WizardListener {
             msgArgs[1] = new Integer(getPageCount()-1);  //from total counts exclude welcome page
         }
         else {
+            msgArgs[0] = new Integer(getCurrentPageIndex() + 1);  //no welcome page takes index 0
             msgArgs[1] = new Integer(getPageCount());
         }
             

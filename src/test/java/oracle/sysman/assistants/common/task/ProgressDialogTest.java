@@ -10,6 +10,8 @@ import java.util.List;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JProgressBar;
+import javax.swing.JViewport;
+import javax.swing.SwingUtilities;
 
 import oracle.bali.ewt.table.SpreadTable;
 import oracle.bali.ewt.text.MultiLineLabel;
@@ -48,7 +50,7 @@ public class ProgressDialogTest
     public void resumeExecution() { m_calls.add("resume"); }
     public void resumeThread() { m_calls.add("resumeThread"); }
     public void cancelExecution() { m_calls.add("cancel"); }
-    public String getLoggingFolder() { return "/tmp/rcu/logs"; }
+    public String getLoggingFolder() { return "/tmp/rcu/logs/of/an/operation/whose/folder/wraps/onto/a/line/of/its/own"; }
   }
 
   /** Presses Stop and answers the question with a button. */
@@ -59,6 +61,19 @@ public class ProgressDialogTest
     assertEquals("Progress - Warning", onEdt(question::getTitle));
     onEdt(() -> { button(question.getContentPane(), answer).doClick(); return null; });
     closed(question);
+  }
+
+  /** How many task rows the table shows in full, once the dialog has taken the room that it asks for. */
+  private static int rowsShown(SpreadTable table) throws Exception
+  {
+    int rows = 0;
+    for (int i = 0; i < 100 && rows < 3; i++)
+    {
+      Thread.sleep(50);
+      rows = onEdt(() -> ((JViewport) SwingUtilities.getAncestorOfClass(JViewport.class, table.getGrid())).getHeight()
+          / table.getGrid().getRowHeight(0));
+    }
+    return rows;
   }
 
   @Test
@@ -83,8 +98,9 @@ public class ProgressDialogTest
     assertNotNull(table.getGrid().getModel().getData(0, 0));  // the arrow of the running task
     assertNull(table.getGrid().getModel().getData(0, 1));
     assertEquals(10, (int) onEdt(() -> find(dialog.getContentPane(), JProgressBar.class, b -> true).getValue()));
+    assertEquals(3, rowsShown(table));
     assertNotNull(onEdt(() -> find(dialog.getContentPane(), MultiLineLabel.class,
-        l -> l.getText().contains("/tmp/rcu/logs"))));
+        l -> l.getText().contains("/tmp/rcu/logs/"))));
 
     stop(dialog, "No");
     assertEquals("[suspend, resume]", executer.m_calls.toString());
@@ -98,6 +114,7 @@ public class ProgressDialogTest
 
     JButton ok = onEdt(() -> (JButton) button(dialog.getContentPane(), "OK"));
     assertTrue(onEdt(() -> find(dialog.getContentPane(), MultiLineLabel.class, l -> l.getText().equals("Operation stopped. Click OK to return to the wizard.")).isShowing()));
+    assertEquals(3, rowsShown(table));
     onEdt(() -> { ok.doClick(); return null; });
     ui.join(10000);
     assertFalse(ui.isAlive());

@@ -57,12 +57,18 @@ public class WizardTest
     onEdt(() -> { button(navigator.getWizard(), label).doClick(); return null; });
   }
 
+  private static WizardFrame launchInAFrame(Navigator navigator) throws Exception
+  {
+    WizardFrame frame = onEdt(() -> new WizardFrame(navigator.getWizard()));
+    onEdt(() -> { navigator.getWizard().setWizardWindow(frame); navigator.launch(); return null; });
+    return frame;
+  }
+
   @Test
   public void inAFrame() throws Exception
   {
     Navigator navigator = onEdt(Navigator::new);
-    WizardFrame frame = onEdt(() -> new WizardFrame(navigator.getWizard()));
-    onEdt(() -> { navigator.getWizard().setWizardWindow(frame); navigator.launch(); return null; });
+    WizardFrame frame = launchInAFrame(navigator);
     assertEquals("Repository Creation - Welcome", onEdt(frame::getTitle));
     press(navigator, "Help");
     press(navigator, "Next >");
@@ -80,6 +86,21 @@ public class WizardTest
     closed(frame);
     assertEquals("[help, init Schema, validate Schema, validate Schema, init Summary, validate Schema, validate Summary]",
         m_calls.toString());
+  }
+
+  @Test
+  public void stepsCountFromOneWithoutAWelcomePage() throws Exception
+  {
+    Navigator navigator = onEdt(() -> new Navigator()
+    {
+      public SequenceSeries2 getNavigationSequence() { return new SequenceSeries2(m_schema, m_summary); }
+    });
+    WizardFrame frame = launchInAFrame(navigator);
+    assertEquals("Repository Creation - Step 1 of 2 : Schema", onEdt(frame::getTitle));
+    navigator.m_schema.m_valid = true;
+    press(navigator, "Next >");
+    assertEquals("Repository Creation - Step 2 of 2 : Summary", onEdt(frame::getTitle));
+    onEdt(() -> { frame.dispose(); return null; });
   }
 
   @Test

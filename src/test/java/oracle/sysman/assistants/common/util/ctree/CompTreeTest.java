@@ -17,19 +17,20 @@ import oracle.bali.ewt.table.SpreadTable;
 
 import org.junit.Test;
 
-/** A component tree: a parent with two children, and a component whose name is disabled. */
+/** A component tree: a parent with two children, a disabled component, and a parent with a disabled child. */
 public class CompTreeTest
 {
-  /** Whether a row of the painted grid holds a pixel of a color. */
-  static boolean painted(Grid grid, int row, Color color) throws Exception
+  /** Whether a cell of the painted grid holds a pixel of a color. */
+  static boolean painted(Grid grid, int column, int row, Color color) throws Exception
   {
+    int left = column == 0 ? 0 : grid.getColumnWidth(0);
     BufferedImage image = onEdt(() -> {
       BufferedImage shot = new BufferedImage(grid.getWidth(), grid.getHeight(), BufferedImage.TYPE_INT_RGB);
       grid.paint(shot.getGraphics());
       return shot;
     });
     for (int y = row * grid.getRowHeight(row) + 1; y < (row + 1) * grid.getRowHeight(row) - 1; y++)
-      for (int x = 0; x < image.getWidth(); x++)
+      for (int x = left; x < left + grid.getColumnWidth(column); x++)
         if (image.getRGB(x, y) == color.getRGB())
           return true;
     return false;
@@ -42,15 +43,20 @@ public class CompTreeTest
     CompTreeObject metadata = new CompTreeObject("mds", "Metadata", false, true);
     CompTreeObject audit = new CompTreeObject("iau", "Audit", false, true);
     CompTreeObject portal = new CompTreeObject("portal", "Portal", false, false);
+    CompTreeObject soa = new CompTreeObject("soa", "SOA", false, true);
+    CompTreeObject b2b = new CompTreeObject("b2b", "B2B", false, false);
     database.setChildren(new CompTreeObject[] { metadata, audit });
     metadata.setParent(database);
     audit.setParent(database);
-    CompTreeTwoDModel model = new CompTreeTwoDModel(2, 4);
-    CompTreeObject[] rows = { database, metadata, audit, portal };
+    soa.setChildren(new CompTreeObject[] { b2b });
+    b2b.setParent(soa);
+    CompTreeTwoDModel model = new CompTreeTwoDModel(2, 6);
+    CompTreeObject[] rows = { database, metadata, audit, portal, soa, b2b };
     for (int row = 0; row < rows.length; row++)
     {
       model.setData(0, row, rows[row]);
-      model.setData(1, row, new CompFieldObject(rows[row].getId(), "DEV_" + rows[row].getId().toUpperCase(), row != 3));
+      model.setData(1, row, new CompFieldObject(rows[row].getId(), "DEV_" + rows[row].getId().toUpperCase(),
+          rows[row].isNameEnabled()));
     }
     SpreadTable table = new SpreadTable(model, null, null);
     Grid grid = table.getGrid();
@@ -80,9 +86,17 @@ public class CompTreeTest
     press(grid, 5, 2);
     assertFalse(database.isPartialSelected() || database.isSelected());
 
+    // a disabled name or field is drawn in the inactive colour, the others in the grid's
     Color inactive = UIManager.getColor("textInactiveText");
-    assertTrue(painted(grid, 3, inactive));
-    assertFalse(painted(grid, 1, inactive));
+    for (int row = 0; row < rows.length; row++)
+    {
+      for (int column = 0; column < 2; column++)
+      {
+        boolean enabled = rows[row].isNameEnabled();
+        assertEquals(rows[row] + " in column " + column, enabled, painted(grid, column, row, grid.getForeground()));
+        assertTrue(rows[row] + " in column " + column, enabled || painted(grid, column, row, inactive));
+      }
+    }
 
     press(grid, 520, 0);
     JTextField field = onEdt(() -> find(grid, JTextField.class, JTextField::isVisible));
