@@ -29,6 +29,7 @@ public class SQLPlus
 {
   private static final Pattern CONNECT =
       Pattern.compile("(?i)conn(?:ect)?\\s+([^/\\s]+)/([^@\\s;]*)(?:@(\\S+?))?(?:\\s+as\\s+(\\w+))?\\s*;?");
+  private static final Pattern ARGUMENT = Pattern.compile("&&?(\\d+)\\.?");
   private static final Pattern BLOCK_START =
       Pattern.compile("(?i)(begin|declare)\\b.*|create\\s+(or\\s+replace\\s+)?(procedure|function|package|trigger|type)\\b.*");
 
@@ -114,7 +115,7 @@ public class SQLPlus
       }
       if (word.startsWith("@"))
       {
-        script(text.substring(text.startsWith("@@") ? 2 : 1).replace(";", "").trim().split("\\s+")[0]);
+        script(text.substring(text.startsWith("@@") ? 2 : 1).replace(";", "").trim().split("\\s+"));
         return true;
       }
       if (word.equals("startup"))
@@ -186,10 +187,10 @@ public class SQLPlus
       m_spool = new PrintWriter(new FileWriter(target.contains(".") ? target : target + ".lst"), true);
   }
 
-  /** Runs the lines of a script file as if they were typed. */
-  private void script(String file) throws IOException
+  /** Runs the lines of a script file as if they were typed, with &1, &2 ... set to its arguments. */
+  private void script(String[] words) throws IOException
   {
-    String name = file.contains(".") ? file : file + ".sql";
+    String name = words[0].contains(".") ? words[0] : words[0] + ".sql";
     BufferedReader in;
     try
     {
@@ -205,6 +206,14 @@ public class SQLPlus
       String line;
       while ((line = lines.readLine()) != null)
       {
+        Matcher argument = ARGUMENT.matcher(line);
+        StringBuilder substituted = new StringBuilder();
+        while (argument.find())
+        {
+          int n = Integer.parseInt(argument.group(1));
+          argument.appendReplacement(substituted, Matcher.quoteReplacement(n > 0 && n < words.length ? words[n] : argument.group()));
+        }
+        line = argument.appendTail(substituted).toString();
         if (!command(line))
           System.exit(0);
       }

@@ -20,7 +20,7 @@ public class SQLCheckpoint implements Serializable
   protected String                    m_dbConnectString = null;
   protected String                    m_dbUser = null;
   protected String                    m_edition = null;
-  protected char m_dbPassword[] = null;
+  protected transient char m_dbPassword[] = null;
   protected String                    m_dbRole = null;
   protected String                    m_databaseType = null;
   protected boolean                   m_unicodeSupport = true;
@@ -36,13 +36,18 @@ public class SQLCheckpoint implements Serializable
   {
     m_currentFileName = checkpoint.getCurrentFileName();
     m_currentLineNumber = checkpoint.getCurrentLineNumber();
-    m_currentStatement = checkpoint.getCurrentStatement(); 
+    m_currentStatement = new StatementCheckpoint(checkpoint.getCurrentStatement());
     m_dbHost = checkpoint.getDBHost();
     m_dbPort = checkpoint.getDBPort();
     m_dbService = checkpoint.getDBService();
+    m_dbConnectString = checkpoint.getDBConnectString();
     m_dbUser = checkpoint.getDBUser();
+    m_edition = checkpoint.getEditionName();
     m_dbPassword = checkpoint.getDBPassword();
     m_dbRole = checkpoint.getDBRole();
+    m_databaseType = checkpoint.getDatabaseType();
+    m_unicodeSupport = checkpoint.getUnicodeSupport();
+    m_skipCleanupOnFailure = checkpoint.getSkipCleanupOnFailure();
     ArrayList<StatementCheckpoint> statementList = checkpoint.getStatementList();
     for (int i = 0; i < statementList.size(); i++)
     {
@@ -54,7 +59,7 @@ public class SQLCheckpoint implements Serializable
   {
     m_currentFileName = null;
     m_currentLineNumber = null;
-    m_currentStatement = null;
+    m_currentStatement = new StatementCheckpoint();
     m_dbHost = null;
     m_dbPort = -1;
     m_dbService = null;
@@ -357,7 +362,7 @@ public class SQLCheckpoint implements Serializable
    */
   public String getDBPasswordStr()
   {
-    return String.valueOf(m_dbPassword);
+    return m_dbPassword == null ? null : String.valueOf(m_dbPassword);
   }
 
   /**

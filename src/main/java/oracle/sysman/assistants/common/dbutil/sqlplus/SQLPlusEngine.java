@@ -225,7 +225,7 @@ public class SQLPlusEngine implements Runnable, SQLEngine
 
       args[1] = ex1.getMessage() == null ? "NULL" : ex1.getMessage();
 
-      throw new IOException(MessageFormat.format("EXEC_ERROR", (Object[]) args));
+      throw new IOException(MessageFormat.format("EXEC_ERROR: {0}: {1}", (Object[]) args));
     }
 
     m_sqlEngineReader = new BufferedReader(new InputStreamReader(m_sqlEngineProcess.getInputStream()));
@@ -320,7 +320,7 @@ public class SQLPlusEngine implements Runnable, SQLEngine
     }
     else if (defLocale.indexOf("de") > -1 && defLocale.indexOf("DE") > -1)
     {
-      lang="GERMAN_GERNAMY";
+      lang="GERMAN_GERMANY";
     }
     else if (defLocale.indexOf("ko") > -1 && defLocale.indexOf("KR" ) > -1)
     {
@@ -709,7 +709,12 @@ public class SQLPlusEngine implements Runnable, SQLEngine
           setSpool(spool, true) ;
         m_silentMode = false ;
       }
-      executeImpl(SCRIPT_EXECUTION_SYMBOL + script + ";");
+      StringBuffer command = new StringBuffer(SCRIPT_EXECUTION_SYMBOL + script);
+      for (int i = 0; i < args.length; i++)
+      {
+        command.append(" " + args[i]);
+      }
+      executeImpl(command + ";");
       if ( null != System.getProperty(DETAILED_SCRIPT_LOG))
       {
         String spool = getSpoolFileName() ;
@@ -1780,10 +1785,10 @@ static public String doSQLSubstitution(String sqlStatement, String[] bindings)
         engine.startup();
       }
       engine.setEchoOn();
-      if (args.length > 2)
+      if (!args[1].equalsIgnoreCase("null"))
       { // run rdbmsup.sql
         engine.setSpool("rdbmsup.log");
-        engine.executeScript(args[2] + File.separator + "rdbms" + File.separator + "admin" + File.separator
+        engine.executeScript(args[1] + File.separator + "rdbms" + File.separator + "admin" + File.separator
             + "rdbmsup.sql");
         engine.setSpool("sql.log", true);
       }

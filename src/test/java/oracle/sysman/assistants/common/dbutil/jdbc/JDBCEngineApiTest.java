@@ -96,7 +96,9 @@ public class JDBCEngineApiTest
     }
     assertEquals(3, checkpoint.getNumStatements());
     String saved = scripts.file("ck.checkpoint").getPath();
+    checkpoint.setDBPassword("rcu");
     SQLCheckpoint.writeObject(checkpoint, saved);
+    assertNull("the password stays out of the file", SQLCheckpoint.readObject(saved).getDBPassword());
 
     Scripts.clean("CREATE TABLE ck_missing (id INT)");
     CheckpointJDBCEngine resumed = new CheckpointJDBCEngine(JDBCEngine.MY_SQL_JDBC_DRIVER, Scripts.MYSQL_URL,

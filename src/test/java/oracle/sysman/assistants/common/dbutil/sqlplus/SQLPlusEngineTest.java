@@ -49,8 +49,10 @@ public class SQLPlusEngineTest
     engine.executeSql(new String[] { "INSERT INTO sp_t VALUES (1, 'one')", "INSERT INTO sp_t VALUES (2, 'two');" });
     engine.executeScript(scripts.write("s.sql", "BEGIN", "  INSERT INTO sp_t VALUES (3, 'three');", "END;", "/",
         "DROP TABLE no_such_table;"));
-    assertArrayEquals(new String[] { "1 one", "2 two", "3 three" }, engine.executeQuery("SELECT id, name FROM sp_t ORDER BY id"));
-    String[][] rows = engine.getResultFromQuery("SELECT name, id FROM sp_t WHERE id > 2");
+    engine.executeScript(scripts.write("args.sql", "INSERT INTO sp_t VALUES (&1, '&2');"), new String[] { "4", "four" });
+    assertArrayEquals(new String[] { "1 one", "2 two", "3 three", "4 four" },
+        engine.executeQuery("SELECT id, name FROM sp_t ORDER BY id"));
+    String[][] rows = engine.getResultFromQuery("SELECT name, id FROM sp_t WHERE id = 3");
     assertArrayEquals(new String[] { "three", "3" }, rows[0]);
 
     try
