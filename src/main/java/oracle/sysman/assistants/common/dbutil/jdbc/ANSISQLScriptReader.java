@@ -83,7 +83,7 @@ public class ANSISQLScriptReader extends SQLScriptReader
 
 			// Resolve a variable reference embedded in the argument from the defined substitution variables.
       final int ampPos = value.lastIndexOf("&");
-			if(ampPos > 0)
+			if(ampPos > 0 && m_substVariableMap.get(value.substring(ampPos + 1)) != null)
 			{
 				final String variableName = value.substring(ampPos + 1);
 				value = (String)m_substVariableMap.get(variableName);
@@ -102,13 +102,11 @@ public class ANSISQLScriptReader extends SQLScriptReader
 	{
 		// The first token is the file name.
 		final StringTokenizer cmdTokenizer = new StringTokenizer(scriptCmd);
-		String filename = cmdTokenizer.nextToken();
+		String filename = substituteVariables(cmdTokenizer.nextToken());
 
 		// If no extension is specified, add '.sql'.
 		if(filename.indexOf('.') == -1)
 			filename += ".sql";
-			
-		filename = substituteVariables(filename);
 
 		// Set the variables from the script command.
 		parseCmdLineVariablesWithFileName(scriptCmd);

@@ -17,7 +17,8 @@ public class DB2DropUtil {
 	   * Drop the component repository 
 	   *This method drops all the objects contained in the compRepos schema.
 	   *It drops the views, constraints, procedures, functions, variables,
-	   *data types, sequences, indexes and tables, and then the schema.
+	   *indexes, tables, then the data types and sequences that the tables
+	   *used, and then the schema.
 	   * 
 	 * @param conn An open database connection to the database with the compRepos
 	 * @param SCHEMA The user whose objects whould be Dropped
@@ -43,10 +44,10 @@ public class DB2DropUtil {
 			this.dropCompReposConstraints(conn, SCHEMA);
 			this.dropCompReposProcedures(conn, SCHEMA);
 			this.dropCompReposVariables(conn, SCHEMA);
-			this.dropCompReposTypes(conn, SCHEMA);
-			this.dropCompReposSequences(conn, SCHEMA);
 			this.dropCompReposIndexes(conn, SCHEMA);
 			this.dropCompReposTables(conn, SCHEMA);
+			this.dropCompReposTypes(conn, SCHEMA);
+			this.dropCompReposSequences(conn, SCHEMA);
                         this.dropCompReposSchema(conn, SCHEMA);
 		} catch (SQLException s) {
 

@@ -123,8 +123,8 @@ public class JDBCEngine implements SQLEngine {
     // Data members for Suspend/Resume functionality
 
     private boolean              m_bEchoOn = false;
-    private boolean                 m_bSuspended = false;
-    private boolean                 m_bInterrupted = false;
+    private volatile boolean        m_bSuspended = false;
+    private volatile boolean        m_bInterrupted = false;
     private Object               CancelMonitor = new Object();
     private static  PrintWriter spoolWriter= null;
     private static PrintWriter m_dbmsOutputSpoolWriter;
@@ -578,6 +578,7 @@ public class JDBCEngine implements SQLEngine {
             Thread.sleep(m_connectionDelayTimeToReconnect);
         }
         catch (InterruptedException a) {
+            Thread.currentThread().interrupt();
         }
     }
 
@@ -638,6 +639,7 @@ public class JDBCEngine implements SQLEngine {
                     noOfAttempt++;
                     JDBCEngine.waitToEstablishConnection();
                     try {
+                        JDBCUtil.close(m_connection);
                         m_connection = getConnection( m_driver, m_connectString, m_user, m_password, m_role);
                         JDBCEngine.rerunAlterSessionStatements(m_connection);
                         callRunSql(sql, m_connection,strParams);
@@ -729,6 +731,7 @@ public class JDBCEngine implements SQLEngine {
                 noOfAttempt++;
                 JDBCEngine.waitToEstablishConnection();
                 try {
+                    JDBCUtil.close(m_connection);
                     m_connection = getConnection( m_driver, m_connectString, m_user, m_password, m_role);
                     JDBCEngine.rerunAlterSessionStatements(m_connection);
                     callRunSqlStatement(strStatement,m_connection, bUsePreparedStatement);
@@ -895,10 +898,11 @@ public class JDBCEngine implements SQLEngine {
                 noOfAttempt++;
                 JDBCEngine.waitToEstablishConnection();
                 try {
+                    JDBCUtil.close(conn);
                     conn = getOracleConnection(hostName, username, password, role);
                     JDBCEngine.rerunAlterSessionStatements(conn);
                     runSql(sql, conn,strParams);
-                    break;
+                    return;
                 }
                 catch (SQLException ex) {
                 	if(m_canLog)
@@ -909,7 +913,7 @@ public class JDBCEngine implements SQLEngine {
                 	}
                 }
             }
-
+            throw e;
         }
         finally {
             JDBCUtil.close(conn);
@@ -1096,16 +1100,18 @@ public class JDBCEngine implements SQLEngine {
     {
         StringBuffer buf = new StringBuffer();
         String crlf = "\n";      
-        FileReader fData = new FileReader(fileName);
-        char[] barray = new char[READ_FILE_BUFFERSIZE];
-        int iCnt = 0;
-        int totalCnt = 0;
-        while ( (iCnt = fData.read(barray, 0, READ_FILE_BUFFERSIZE)) >= 0)
+        try (FileReader fData = new FileReader(fileName))
         {
-            buf.append(barray);
-            totalCnt += iCnt;
-        } // end while    
-        buf.setLength(totalCnt);
+            char[] barray = new char[READ_FILE_BUFFERSIZE];
+            int iCnt = 0;
+            int totalCnt = 0;
+            while ( (iCnt = fData.read(barray, 0, READ_FILE_BUFFERSIZE)) >= 0)
+            {
+                buf.append(barray, 0, iCnt);
+                totalCnt += iCnt;
+            } // end while
+            buf.setLength(totalCnt);
+        }
         return buf.toString() + crlf; 
     }
     

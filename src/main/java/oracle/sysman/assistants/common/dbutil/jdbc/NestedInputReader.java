@@ -415,7 +415,10 @@ public abstract class NestedInputReader extends LineNumberReader
 			charsToCopy = len;
 		int count = 0;
 		while (count < charsToCopy) {
-			cbuf[off] = (char) read();
+			int ch = read();
+			if (ch == -1)
+				return count == 0 ? -1 : count;
+			cbuf[off] = (char) ch;
 			count++;
 			off++;
 		}
@@ -575,7 +578,7 @@ public abstract class NestedInputReader extends LineNumberReader
 			m_line = m_markLine;
 			m_includeProcessingPending = m_markProcessingPending;
 			m_saving = m_markSaving;
-			m_saveBuffer = m_markSaveBuffer;
+			m_saveBuffer = m_markSaveBuffer == null ? null : new StringBuffer(m_markSaveBuffer);
 			if ((!m_suppressIncludes) && m_includeProcessingPending)
 			{
 				m_needsIncludeProcessing = true;
@@ -602,7 +605,8 @@ public abstract class NestedInputReader extends LineNumberReader
 	{
 		int count;
 		for (count = 0; count < charsToSkip; count++)
-			read();
+			if (read() == -1)
+				break;
 		return count;
 	}
 

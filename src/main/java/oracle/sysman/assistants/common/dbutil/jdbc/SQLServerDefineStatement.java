@@ -61,6 +61,11 @@ class SQLServerDefineStatement extends SQLServerStatementType {
     
     // pull out the tag
     int index = define.indexOf(" ");
+    if (index < 0) {
+      // ":setvar tag" without a value removes the variable
+      reader.m_substVariableMap.remove(define);
+      return;
+    }
     String name = define.substring(0, index);
     
     // pull out the value.

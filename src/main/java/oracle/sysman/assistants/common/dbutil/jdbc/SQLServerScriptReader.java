@@ -142,13 +142,11 @@ public class SQLServerScriptReader extends SQLScriptReader {
 	    
 	    StringTokenizer cmdTokenizer = new StringTokenizer(scriptCmd);
 	    
-	    String filename = cmdTokenizer.nextToken();
+	    String filename = substituteVariables(cmdTokenizer.nextToken());
 	   
 	    // check to see if the FileName does not have an extension, if none is given append .sql
 	    if(filename.indexOf('.') == -1)
 	        filename += ".sql";
-	    
-	    filename = substituteVariables(filename);
 	    
 	    LoggingManager.getLogger().log(LoggingManager.LEVEL_TRACE, "FileName: " + filename);
 	    

@@ -86,13 +86,20 @@ public abstract class SQLServerStatementType implements SQLStatementType {
         boolean found = false;
         while(!found && currentLine != null) 
         {
-            if(trimmedCurrentLine.startsWith(":setvar") || trimmedCurrentLine.equalsIgnoreCase("GO"))
+            if(trimmedCurrentLine.startsWith(":setvar") || trimmedCurrentLine.startsWith(":SETVAR"))
+            {
+                // leave the :setvar line to be read as the next statement
+                reader.reset();
                 break;
+            }
+            if(trimmedCurrentLine.equalsIgnoreCase("GO"))
+                break;
+            reader.mark(1024 * 32);
             currentLine = reader.readLine();
             trimmedCurrentLine = currentLine == null ? "" : currentLine.trim();
         }
         m_terminator = "GO";
-        if(trimmedCurrentLine.startsWith(":setvar") || trimmedCurrentLine.length() == 0)
+        if(trimmedCurrentLine.startsWith(":setvar") || trimmedCurrentLine.startsWith(":SETVAR") || trimmedCurrentLine.length() == 0)
             m_terminator = "";
     }
     

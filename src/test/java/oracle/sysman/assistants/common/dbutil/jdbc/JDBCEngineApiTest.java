@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.sql.SQLException;
 import java.util.ArrayList;
 
 import oracle.sysman.assistants.common.dbutil.SQLCheckpoint;
@@ -73,6 +74,16 @@ public class JDBCEngineApiTest
     catch (SQLFatalErrorException e)
     {
       assertTrue(System.currentTimeMillis() - start < 10000);
+    }
+    try
+    {
+      JDBCEngine.runSqlFromFileOnOracle(new Scripts().write("f.sql", "INSERT INTO no_such_table VALUES (1)"),
+          Scripts.ORACLE_URL, "rcu", "rcu", null, new String[0]);
+      fail("the error reaches the caller");
+    }
+    catch (SQLException e)
+    {
+      assertTrue(e.getMessage(), e.getMessage().contains("no_such_table"));
     }
   }
 

@@ -22,6 +22,7 @@ public class JDBCEngineMainTest
         "DEFINE dname = 'Sales';",
         "INSERT INTO dept VALUES (1, '&dname');",
         "@@inc.sql",
+        "@@inc.sql 43 x&undefined",
         "CREATE PROCEDURE add_dept(IN p_id INT)",
         "BEGIN",
         "  INSERT INTO dept VALUES (p_id, 'proc');",
@@ -31,7 +32,7 @@ public class JDBCEngineMainTest
         "/");
     String out = Scripts.run(JDBCEngine.class, "rcu/rcu@" + Scripts.HOST_PORT_DB, "MYSQL_SCRIPT", main, "42");
     assertTrue(out, out.contains("Completed SQL script execution normally."));
-    assertEquals("1|Sales\n10|proc\n42|included\n", Scripts.rows("SELECT * FROM dept ORDER BY id"));
+    assertEquals("1|Sales\n10|proc\n42|included\n43|included\n", Scripts.rows("SELECT * FROM dept ORDER BY id"));
   }
 
   @Test
@@ -138,5 +139,9 @@ public class JDBCEngineMainTest
     String main = scripts.write("main.sql", "-- comment", "SELECT 1 FROM dual;", "@inc.sql", "SELECT 3 FROM dual;");
     assertEquals(main + ":2: [SELECT 1 FROM dual;]\n " + inc + ":1: [SELECT 2 FROM dual;]\n"
         + main + ":4: [SELECT 3 FROM dual;]\n[EOF]\n", Scripts.run(SQLScriptReader.class, main));
+    SQLScriptReader reader = new OracleSQLScriptReader(inc);
+    char[] chars = new char[100];
+    assertEquals("SELECT 2 FROM dual;\n", new String(chars, 0, reader.read(chars, 0, 100)));
+    assertEquals(-1, reader.read(chars, 0, 100));
   }
 }

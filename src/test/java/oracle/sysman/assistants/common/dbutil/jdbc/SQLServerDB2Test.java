@@ -52,9 +52,9 @@ public class SQLServerDB2Test
     Scripts scripts = new Scripts();
     scripts.write("inc.sql", "INSERT INTO ss_t VALUES (3, 'included')", "GO");
     String main = scripts.write("main.sql", "-- a SQL Server script", ":setvar tname ss_t",
-        "CREATE TABLE $(tname) (id INT, name VARCHAR(20))", "GO",
-        "INSERT INTO $(tname) VALUES (1, 'one');", "INSERT INTO $(tname) VALUES ($(v1), 'arg')", "GO",
-        ":r inc.sql");
+        "CREATE TABLE $(tname) (id INT, name VARCHAR(20))", ":SETVAR label arg",
+        "INSERT INTO $(tname) VALUES (1, 'one');", "INSERT INTO $(tname) VALUES ($(v1), '$(label)')", "GO",
+        ":setvar label", ":setvar incfile inc.sql", ":r $(incfile)");
     String out = Scripts.run(JDBCEngine.class, "rcu/rcu@" + HOST_PORT_DB, "SQLSERVER_SCRIPT", main, "42");
     assertTrue(out, out.contains("Completed SQL script execution normally."));
     assertEquals("1|one\n3|included\n42|arg\n".replace("|", " "),
@@ -118,7 +118,7 @@ public class SQLServerDB2Test
         "CREATE TABLE dev.child (id INT, parent_id INT REFERENCES dev.parent (id), CHECK (id > 0))",
         "CREATE VIEW dev.kids AS SELECT c.id FROM dev.child c JOIN dev.parent p ON p.id = c.parent_id",
         "CREATE INDEX child_parent ON dev.child (parent_id)", "CREATE SEQUENCE dev.ids",
-        "CREATE TYPE dev.pair AS (a INT, b INT)",
+        "CREATE TYPE dev.pair AS (a INT, b INT)", "CREATE TABLE dev.pairs (p dev.pair)",
         "CREATE FUNCTION dev.answer() RETURNS INT LANGUAGE SQL AS 'SELECT 42'");
     try (Connection conn = db2())
     {
