@@ -58,8 +58,8 @@ public class DatafileDialog extends JEWTDialog implements ActionListener, ItemLi
     private boolean         m_addDatafileMode = false;
     private static String   OK_ACTION = "OK";
     private static int      FILE_SYSTEM_INDEX = 0;
-    private static int      ASM_INDEX = -1;
-    private static int      RAW_INDEX = -1;
+    private int             ASM_INDEX = -1;
+    private int             RAW_INDEX = -1;
     private final long	    KB = 1024;
     private final long      MB = 1048576;
     private final long      GB = 1073741824;
@@ -97,8 +97,11 @@ public class DatafileDialog extends JEWTDialog implements ActionListener, ItemLi
     private void initializeNameFields() {
             if ( m_bean.isExisting())
             {
-                    m_diskGroups.setVisible(false);
-                    m_diskGroupLabel.setVisible(false);
+                    if (m_diskGroups != null)
+                    {
+                        m_diskGroups.setVisible(false);
+                        m_diskGroupLabel.setVisible(false);
+                    }
 		    m_directoryLabel.setVisible(false);
                     m_directory.setVisible(false);
                     UIUtils.setMnemonic(m_nameLabel, StorageResource.getString("NAME_LABEL"));

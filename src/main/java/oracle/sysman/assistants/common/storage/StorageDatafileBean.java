@@ -1,6 +1,8 @@
 package oracle.sysman.assistants.common.storage;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Bean-info class for a data file
@@ -137,8 +139,10 @@ public class StorageDatafileBean implements Cloneable
 
   public float getSizeMBfloat()
   {
-    DecimalFormat df = new DecimalFormat("0.000"); // NOT translatable.
+    DecimalFormat df = new DecimalFormat("0.000", new DecimalFormatSymbols(Locale.US)); // NOT translatable.
     float sizeKB = m_size;
+    if (!m_sizeUnit.equals(KB))
+      return getSizeMB();
     // Divide by 1024, rounded to three decimals
     sizeKB = Float.parseFloat(df.format(sizeKB / 1024));
     return sizeKB;
@@ -211,7 +215,7 @@ public class StorageDatafileBean implements Cloneable
 
   public void setName(String filename, String directory)
   {
-    String separator = getFileSeparator(m_name);
+    String separator = getFileSeparator(directory);
 
     if (!directory.trim().endsWith(separator))
     {

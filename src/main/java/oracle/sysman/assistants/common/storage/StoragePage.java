@@ -197,6 +197,7 @@ public class StoragePage extends JEWTDialog implements ActionListener, DTreeExpa
       m_OKButton.addActionListener(this);
       addCustomButton(m_OKButton);
       m_OKButton.setEnabled(false);
+      addActionListener(this);
     }
 
     // detail panel layout
@@ -204,7 +205,8 @@ public class StoragePage extends JEWTDialog implements ActionListener, DTreeExpa
     m_detailPanel.setLayout(new CardLayout());
 
     // register detail panels
-    m_detailPanel.add(new TablespaceSummaryPanel(m_storageDAO), TABLESPACE_SUMMARY_PANEL);
+    m_currentDetailPanel = new TablespaceSummaryPanel(m_storageDAO);
+    m_detailPanel.add(m_currentDetailPanel, TABLESPACE_SUMMARY_PANEL);
     m_detailPanel.add(new TablespaceDetailPanel(m_storageDAO), TABLESPACE_DETAIL_PANEL);
 
     JSplitPane splitPane = new JSplitPane();
@@ -217,7 +219,6 @@ public class StoragePage extends JEWTDialog implements ActionListener, DTreeExpa
     setContent(splitPane);
 
     setButtonMask(16);
-    addActionListener(this);
 
     setTitle(StorageResource.getString("MANAGE_TABLESPACE_TITLE"));
   }

@@ -119,7 +119,7 @@ public class StorageSQLGenerator
       		//Non-Oracle databases
       		sqlStatement.append("CREATE ");
 
-      		if(tablespaceBean.isTemporary()){
+      		if(tablespaceBean.isTemporary() || tablespaceBean.getType().equalsIgnoreCase("SYSTEMP")){
       			if(tablespaceBean.getType().equalsIgnoreCase("SYSTEMP")){
       				sqlStatement.append(" TEMPORARY ");
       			}else{
@@ -297,7 +297,7 @@ public class StorageSQLGenerator
 
     StringBuffer sqlStatement = new StringBuffer();
     sqlStatement.append("ALTER TABLESPACE ");
-    sqlStatement = sqlStatement.append(tablespaceName);
+    sqlStatement = sqlStatement.append("\"" + tablespaceName + "\"");
 
     if (!tablespaceBean.isTemporary()) {
     	sqlStatement.append(" ADD DATAFILE ");
@@ -311,11 +311,14 @@ public class StorageSQLGenerator
 
     while (datafileIter.hasNext())
     {
+    	datafileBean = (StorageDatafileBean) datafileIter.next();
+    	// the datafiles that the tablespace already has are not added again
+    	if (datafileBean.isExisting())
+    		continue;
+
     	if(appendComma){
     		sqlStatement.append(" , ");
     	}
-
-    	datafileBean = (StorageDatafileBean) datafileIter.next();
 
     	String name = datafileBean.getName().trim();
 

@@ -434,7 +434,7 @@ public class TablespaceDetailPanel extends StorageAttributePanel implements Comp
         m_permanent.setEnabled(!m_tablespaceBean.isExisting());
         m_bigFile.setEnabled(!m_tablespaceBean.isExisting());
         m_blockSizeList.setEnabled(!m_tablespaceBean.isExisting());
-        m_assm.setEnabled(!m_tablespaceBean.isExisting());
+        m_assm.setEnabled(!m_tablespaceBean.isExisting() && !m_tablespaceBean.isBigfile());
         if (m_tablespaceName.getText().trim().equals("")) //$NON-NLS-1$
             m_tablespaceName.requestFocus();
 
@@ -540,7 +540,7 @@ public class TablespaceDetailPanel extends StorageAttributePanel implements Comp
             m_model.setData(DATAFILE_IMAGE_INDEX, datafileIndex, m_newDatafileImage);
 		
             m_model.setData(DATAFILE_NAME_INDEX, datafileIndex, datafileBean.getName());
-			m_model.setData(DATAFILE_SIZE_INDEX, datafileIndex, datafileBean.getSizeMB());
+			m_model.setData(DATAFILE_SIZE_INDEX, datafileIndex, datafileBean.getSizeUnit().equals("KB") ? (Object) datafileBean.getSizeMBfloat() : datafileBean.getSizeMB());
 
 		}
     }
@@ -558,7 +558,8 @@ public class TablespaceDetailPanel extends StorageAttributePanel implements Comp
 		if (showDatafileDialog(datafileList.get(datafileIndex), EDIT_ACTION)) {
 
 			m_model.setData(DATAFILE_NAME_INDEX, datafileIndex, datafileList.get(datafileIndex).getName());
-			m_model.setData(DATAFILE_SIZE_INDEX, datafileIndex, datafileList.get(datafileIndex).getSizeMB());
+			StorageDatafileBean datafileBean = datafileList.get(datafileIndex);
+			m_model.setData(DATAFILE_SIZE_INDEX, datafileIndex, datafileBean.getSizeUnit().equals("KB") ? (Object) datafileBean.getSizeMBfloat() : datafileBean.getSizeMB());
 		}
 		
 	}

@@ -172,4 +172,24 @@ public class StoragePageTest
     onEdt(() -> { button(m_page.getContentPane(), "Cancel").doClick(); return null; });
     closed(m_page);
   }
+
+  @Test
+  public void datafileDialogOffersTheStorageTypesOfItsDatabase() throws Exception
+  {
+    StorageTablespaceBean tablespace = new TestStorageDAO().getTablespace("TEST1");
+    TestStorageDAO db2 = new TestStorageDAO()
+    {
+      public String getDatabaseType() { return "IBMDB2"; }
+    };
+    onEdt(() -> new DatafileDialog(tablespace.getDatafilesList().get(0), tablespace, db2, false));
+
+    TestStorageDAO rawOnly = new TestStorageDAO()
+    {
+      public boolean isDBUsingASM() { return false; }
+    };
+    onEdt(() -> new DatafileDialog(new StorageDatafileBean(), tablespace, new TestStorageDAO(), true));
+    DatafileDialog dialog = onEdt(() -> new DatafileDialog(new StorageDatafileBean(), tablespace, rawOnly, true));
+    onEdt(() -> { ((JComboBox<?>) field(dialog, "m_storageType")).setSelectedIndex(1); return null; });  // raw
+    assertFalse(onEdt(() -> ((JComboBox<?>) field(dialog, "m_diskGroups")).isVisible()));
+  }
 }

@@ -3,6 +3,7 @@ package oracle.sysman.assistants.common.storage;
 import static org.junit.Assert.*;
 
 import java.util.Arrays;
+import java.util.Locale;
 
 import org.junit.Test;
 
@@ -30,7 +31,7 @@ public class StorageSQLGeneratorTest
     StorageTablespaceBean test1 = dao.getTablespace("TEST1");
     test1.setModified(true);
     test1.setDatafile(datafile("/tmp/a2.dbf", 50));
-    assertArrayEquals(new String[] { "ALTER TABLESPACE TEST1 ADD DATAFILE '/tmp/a.dbf' SIZE 100M , '/tmp/a2.dbf' SIZE 50M" },
+    assertArrayEquals(new String[] { "ALTER TABLESPACE \"TEST1\" ADD DATAFILE '/tmp/a2.dbf' SIZE 50M" },
         StorageSQLGenerator.generateSQL(dao, new String[] { "TEST1" }));
   }
 
@@ -51,5 +52,26 @@ public class StorageSQLGeneratorTest
     };
     assertEquals("CREATE  REGULAR  TABLESPACE DEV_TS MANAGED BY DATABASE  USING ( FILE '/c1' 100 M, FILE '/c2' 200 M) AUTORESIZE YES",
         StorageSQLGenerator.getCreateTablespaceSQL(tablespace, dao).toString());
+    tablespace.setType("SYSTEMP");
+    assertTrue(StorageSQLGenerator.getCreateTablespaceSQL(tablespace, dao).toString().startsWith("CREATE  TEMPORARY  TABLESPACE"));
+  }
+
+  @Test
+  public void datafileSizesInMegabytes()
+  {
+    StorageDatafileBean datafile = datafile("/d1", 100);
+    assertEquals(100f, datafile.getSizeMBfloat(), 0f);
+    datafile.setSizeUnit("KB");
+    datafile.setSize(512);
+    Locale locale = Locale.getDefault();
+    Locale.setDefault(Locale.GERMANY);
+    try
+    {
+      assertEquals(0.5f, datafile.getSizeMBfloat(), 0f);
+    }
+    finally
+    {
+      Locale.setDefault(locale);
+    }
   }
 }
