@@ -437,6 +437,7 @@ public class ProgressPanel extends JPanel implements Progressor, ActionListener
     {
         m_bProgressDone = false;
         m_nCurrentTask = -1; // for restart
+        m_atleastOneSkipped = false;
 
         if (!m_bBusyBar) 
             m_progressTimer.start();

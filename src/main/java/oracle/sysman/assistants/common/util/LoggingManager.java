@@ -91,7 +91,9 @@ public class LoggingManager {
 		if (file.exists()) { // if file exists
 			try {
 				// load...
-				m_properties.load(new FileInputStream(m_propertyFile));
+				try (FileInputStream in = new FileInputStream(m_propertyFile)) {
+					m_properties.load(in);
+				}
 			} catch (IOException e) {
 				// need to process errors in the property file
 				System.out.println("LoggingManager: Error while trying to read Properties file!");
@@ -451,6 +453,8 @@ public class LoggingManager {
 	 */
 	public String getLogFileSpec()
 	{			
+		if (s_logfileSpec == null)  // logging went to the console
+			return null;
 		try {
 			File file = new File(s_logfileSpec);  // get canonical path name
 			
@@ -495,7 +499,7 @@ public class LoggingManager {
 		if (osname.equalsIgnoreCase("Linux") || 
 	    		osname.equalsIgnoreCase("Solaris")) {
 	    	  try { 
-	    		  Runtime.getRuntime().exec(new String[] {"chmod", permissions, file});
+	    		  Runtime.getRuntime().exec(new String[] {"chmod", permissions, file}).waitFor();
 	    	  } catch (Exception e) {
 	      
 	    	  }

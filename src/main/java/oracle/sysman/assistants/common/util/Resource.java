@@ -104,11 +104,11 @@ public class Resource
     // key value from the specified resource bundle class
     public static final String getMessage(String rscClassName, Locale locale, String key, Object[] arguments)
     {
-        // first, check if we have loaded this bundle yet. if not, then we
+        // first, check if we have loaded this bundle in this locale yet. if not, then we
         // dynamically load it and store it for use later. if no locale is
         // given, the default locale of the JVM is used
         ResourceBundle bundle = null;
-        if ((bundle = m_resBundleMap.get(rscClassName)) == null)
+        if ((bundle = m_resBundleMap.get(rscClassName + "_" + (locale == null ? Locale.getDefault() : locale))) == null)
         {
             if (locale == null)
             {
@@ -126,7 +126,7 @@ public class Resource
             {
                 return null;
             }
-            m_resBundleMap.put(rscClassName, bundle);
+            m_resBundleMap.put(rscClassName + "_" + locale, bundle);
         }
 
         // a missing key yields null from getMessage
@@ -141,7 +141,7 @@ public class Resource
         { argument };
 
         ResourceBundle bundle = null;
-        if ((bundle = m_resBundleMap.get(rscClassName)) == null)
+        if ((bundle = m_resBundleMap.get(rscClassName + "_" + (locale == null ? Locale.getDefault() : locale))) == null)
         {
             if (locale == null)
             {
@@ -159,7 +159,7 @@ public class Resource
             {
                 return null;
             }
-            m_resBundleMap.put(rscClassName, bundle);
+            m_resBundleMap.put(rscClassName + "_" + locale, bundle);
         }
 
         // a missing key yields null from getMessage
@@ -171,7 +171,7 @@ public class Resource
     public static final String getMessage(String rscClassName, Locale locale, String key)
     {
         ResourceBundle bundle = null;
-        if ((bundle = m_resBundleMap.get(rscClassName)) == null)
+        if ((bundle = m_resBundleMap.get(rscClassName + "_" + (locale == null ? Locale.getDefault() : locale))) == null)
         {
             if (locale == null)
             {
@@ -189,7 +189,7 @@ public class Resource
             {
                 return null;
             }
-            m_resBundleMap.put(rscClassName, bundle);
+            m_resBundleMap.put(rscClassName + "_" + locale, bundle);
         }
 
         return getMessage(bundle, key);

@@ -82,7 +82,7 @@ public class SilentMessageHandler extends MessageHandler
    
         case 9 :
           if(!m_continueOnNonFatalErrors)
-            defChoice = 7;
+            defChoice = 3;
           else
             defChoice = messageType == 1 ? 7 : 3;
         break;

@@ -109,6 +109,9 @@ public abstract class SpreadTableModel implements TwoDModel, OneDModel
       if (rows == 0)
         return;
 
+      // notify the row header model as well
+      if (m_rowModel != null) m_rowModel.addItems(startRow, rows);
+
       // return if no one's listening
       if (m_twoDManager == null)
         return;
@@ -126,9 +129,6 @@ public abstract class SpreadTableModel implements TwoDModel, OneDModel
         TwoDModelListener listener = (TwoDModelListener)(e.nextElement());
         listener.rowsAdded(event);
       }
-
-      // notify the row header model as well
-      if (m_rowModel != null) m_rowModel.addItems(startRow, rows);
     }
 
     /**
@@ -142,6 +142,9 @@ public abstract class SpreadTableModel implements TwoDModel, OneDModel
       // return if zero rows removed
       if (rows == 0)
         return;
+
+      // notify the row header model as well
+      if (m_rowModel != null) m_rowModel.removeItems(startRow, rows);
 
       // return if no one's listening
       if (m_twoDManager == null)
@@ -160,9 +163,6 @@ public abstract class SpreadTableModel implements TwoDModel, OneDModel
         TwoDModelListener listener = (TwoDModelListener)(e.nextElement());
         listener.rowsRemoved(event);
       }
-
-      // notify the row header model as well
-      if (m_rowModel != null) m_rowModel.removeItems(startRow, rows);
     }
 
     /**

@@ -10,9 +10,11 @@ import java.util.ResourceBundle;
 import java.util.Vector;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
+import javax.swing.KeyStroke;
 
 import oracle.bali.ewt.validate.DefaultValidationMessageModel;
 import oracle.bali.ewt.validate.JTextValidationComponent;
@@ -174,6 +176,8 @@ public class UIMessageHandler extends MessageHandler
       break;
     }
   JOptionPane alert = new JOptionPane(error, messageType);
+  // as the window's close button, Escape leaves the dialog open until a button is chosen
+  alert.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), "none");
   alert.setOptions(options);
   alert.setInitialValue(options[defaultOptionIndex]);
   if((subtitle!=null) && (subtitle.trim().length()!=0) && !(subtitle.trim().equals(m_title)))

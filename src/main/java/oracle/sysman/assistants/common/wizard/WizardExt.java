@@ -49,7 +49,7 @@ public class WizardExt extends DWizard implements WizardListener {
         Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
         double ScreenWidth = screenSize.getWidth();
         double ScreenHeight = screenSize.getHeight();
-        if ((ScreenWidth < 1024) && (ScreenHeight < 760)) {
+        if ((ScreenWidth < 1024) || (ScreenHeight < 760)) {
             doWizardCancel();
         }
         setImageWizardPageSupported(false);

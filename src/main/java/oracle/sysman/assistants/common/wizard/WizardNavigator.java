@@ -9,7 +9,7 @@ import oracle.bali.ewt.wizard.dWizard.SequenceSeries2;
 public abstract class WizardNavigator {
  
     // The wizard for all pages
-    private static WizardExt m_wizard;
+    private WizardExt m_wizard;
 
     /**
      * The WizardNavigator constructor creates a new WizardExt object.

@@ -20,7 +20,7 @@ public class ParseManager extends DefaultHandler {
   private Hashtable rules = new Hashtable();
 
   /* Stores the current selected handler */
-  static BaseElementHandler handler = null;
+  BaseElementHandler handler = null;
 
   // Storage vector for the attributes collected by each handler
   // when its element ends
@@ -50,14 +50,14 @@ becomes the active one. The active handler receives the event.
 
 /*
 End element
-When a registered element ends, the attributes of the active handler are
+When the element of the active handler ends, its attributes are
 collected, the handler is notified and then released.
 */
 
 
   public void endElement(String ns, String localname, String qname) 
   throws SAXException{
-    if ( (BaseElementHandler) rules.get(qname) != null ) { 
+    if ( handler != null && (BaseElementHandler) rules.get(qname) == handler ) { 
       attributeList.addElement(handler.getAttributes());
       handler.endElement(ns, localname, qname);  
       handler = null;

@@ -121,6 +121,9 @@ public class GridHelpersTest
     users.m_rows.remove(2);
     users.removeRows(2, 1);
     assertEquals(2, rowHeaders.getItemCount());
+    NullOneDModel unshownHeaders = new NullOneDModel(0);
+    new Users(unshownHeaders).add(true, "");  // no table listens to this model
+    assertEquals(1, unshownHeaders.getItemCount());
     onEdt(() -> { ((JFrame) table.getTopLevelAncestor()).dispose(); return null; });
   }
 

@@ -16,6 +16,8 @@ public class SilentMessageHandlerTest
     SilentMessageHandler handler = new SilentMessageHandler(log.getPath());
     assertEquals(MessageHandler.ABORT_PRESSED, handler.showMessage("first", MessageHandler.WARNING,
         MessageHandler.IGNORE_ABORT, MessageHandler.IGNORE_PRESSED));
+    assertEquals(MessageHandler.ABORT_PRESSED, handler.showMessage("skip?", MessageHandler.WARNING,
+        MessageHandler.SKIP_ABORT, MessageHandler.SKIP_PRESSED));
     handler.setContinueOnNonFatalErrors(true);
     assertTrue(handler.getContinueOnNonFatalErrors());
     assertEquals(MessageHandler.IGNORE_PRESSED, handler.showMessage("second", MessageHandler.WARNING,
@@ -25,6 +27,6 @@ public class SilentMessageHandlerTest
     assertEquals(MessageHandler.OK_PRESSED, handler.showMessage("info", MessageHandler.INFO,
         MessageHandler.OK_CANCEL, MessageHandler.OK_PRESSED));
     handler.showMessage("inline", MessageHandler.FATAL);
-    assertEquals("first\nsecond\nthird\ninfo\ninline\n", Files.readString(log.toPath()));
+    assertEquals("first\nskip?\nsecond\nthird\ninfo\ninline\n", Files.readString(log.toPath()));
   }
 }

@@ -3,8 +3,10 @@ package oracle.sysman.assistants.common.util;
 import static oracle.sysman.assistants.common.util.SwingDriver.*;
 import static org.junit.Assert.*;
 
+import java.awt.event.KeyEvent;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 
@@ -42,6 +44,23 @@ public class UIMessageHandlerTest
       asking.join(10000);
       assertEquals("button set " + c[0], c[2], answer.get());
     }
+
+    // Escape, as the close button, leaves the question open
+    AtomicInteger answer = new AtomicInteger(-1);
+    Thread asking = new Thread(() -> answer.set(handler.showMessage("Drop the schema?", MessageHandler.CONFIRMATION,
+        MessageHandler.YES_NO, MessageHandler.NO_PRESSED)));
+    asking.start();
+    JDialog dialog = window(JDialog.class);
+    onEdt(() -> {
+      JButton yes = (JButton) button(dialog.getContentPane(), "Yes");
+      yes.dispatchEvent(new KeyEvent(yes, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ESCAPE, KeyEvent.CHAR_UNDEFINED));
+      return null;
+    });
+    asking.join(500);
+    assertTrue(onEdt(dialog::isShowing));
+    onEdt(() -> { button(dialog.getContentPane(), "No").doClick(); return null; });
+    asking.join(10000);
+    assertEquals(MessageHandler.NO_PRESSED, answer.get());
   }
 
   @Test

@@ -53,6 +53,7 @@ public class ParseManagerTest
         + "<component name=\"SOA\"><schema>DEV_SOA</schema></component></repository>";
     ParseManager manager = new ParseManager();
     manager.setElementHandler("component", new ComponentHandler());
+    manager.setElementHandler("schema", new ComponentHandler());  // nested in a component, it stays the component's
     SAXParserFactory.newInstance().newSAXParser().parse(new ByteArrayInputStream(xml.getBytes()), manager);
 
     assertEquals(2, manager.getAttributeList().size());
