@@ -392,10 +392,7 @@ public class TablespaceDetailPanel extends StorageAttributePanel implements Comp
             	
             	m_model.setData(DATAFILE_NAME_INDEX, i, datafileList.get(i).getName());
             	
-            	if (datafileList.get(i).getSizeUnit().equals("KB"))
-            		m_model.setData(DATAFILE_SIZE_INDEX, i, datafileList.get(i).getSizeMBfloat());
-            	else
-            		m_model.setData(DATAFILE_SIZE_INDEX, i, datafileList.get(i).getSizeMB());
+            	m_model.setData(DATAFILE_SIZE_INDEX, i, getDisplaySize(datafileList.get(i)));
             }
         }
 		
@@ -540,7 +537,7 @@ public class TablespaceDetailPanel extends StorageAttributePanel implements Comp
             m_model.setData(DATAFILE_IMAGE_INDEX, datafileIndex, m_newDatafileImage);
 		
             m_model.setData(DATAFILE_NAME_INDEX, datafileIndex, datafileBean.getName());
-			m_model.setData(DATAFILE_SIZE_INDEX, datafileIndex, datafileBean.getSizeUnit().equals("KB") ? (Object) datafileBean.getSizeMBfloat() : datafileBean.getSizeMB());
+			m_model.setData(DATAFILE_SIZE_INDEX, datafileIndex, getDisplaySize(datafileBean));
 
 		}
     }
@@ -558,12 +555,19 @@ public class TablespaceDetailPanel extends StorageAttributePanel implements Comp
 		if (showDatafileDialog(datafileList.get(datafileIndex), EDIT_ACTION)) {
 
 			m_model.setData(DATAFILE_NAME_INDEX, datafileIndex, datafileList.get(datafileIndex).getName());
-			StorageDatafileBean datafileBean = datafileList.get(datafileIndex);
-			m_model.setData(DATAFILE_SIZE_INDEX, datafileIndex, datafileBean.getSizeUnit().equals("KB") ? (Object) datafileBean.getSizeMBfloat() : datafileBean.getSizeMB());
+			m_model.setData(DATAFILE_SIZE_INDEX, datafileIndex, getDisplaySize(datafileList.get(datafileIndex)));
 		}
 		
 	}
     
+    /** The size shown in the table: megabytes with their fraction for a file sized in KB, whole ones otherwise. */
+    private static Object getDisplaySize(StorageDatafileBean datafileBean)
+    {
+        if (datafileBean.getSizeUnit().equals("KB"))
+            return datafileBean.getSizeMBfloat();
+        return datafileBean.getSizeMB();
+    }
+
     private boolean showDatafileDialog(StorageDatafileBean datafileBean, String mode)
 	{
 		

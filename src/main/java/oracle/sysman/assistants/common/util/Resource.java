@@ -108,12 +108,12 @@ public class Resource
         // dynamically load it and store it for use later. if no locale is
         // given, the default locale of the JVM is used
         ResourceBundle bundle = null;
-        if ((bundle = m_resBundleMap.get(rscClassName + "_" + (locale == null ? Locale.getDefault() : locale))) == null)
+        if (locale == null)
         {
-            if (locale == null)
-            {
-                locale = Locale.getDefault();
-            }
+            locale = Locale.getDefault();
+        }
+        if ((bundle = m_resBundleMap.get(rscClassName + "_" + locale)) == null)
+        {
             try
             {
                 bundle = ResourceBundle.getBundle(rscClassName, locale);
@@ -141,12 +141,12 @@ public class Resource
         { argument };
 
         ResourceBundle bundle = null;
-        if ((bundle = m_resBundleMap.get(rscClassName + "_" + (locale == null ? Locale.getDefault() : locale))) == null)
+        if (locale == null)
         {
-            if (locale == null)
-            {
-                locale = Locale.getDefault();
-            }
+            locale = Locale.getDefault();
+        }
+        if ((bundle = m_resBundleMap.get(rscClassName + "_" + locale)) == null)
+        {
             try
             {
                 bundle = ResourceBundle.getBundle(rscClassName, locale);
@@ -171,12 +171,12 @@ public class Resource
     public static final String getMessage(String rscClassName, Locale locale, String key)
     {
         ResourceBundle bundle = null;
-        if ((bundle = m_resBundleMap.get(rscClassName + "_" + (locale == null ? Locale.getDefault() : locale))) == null)
+        if (locale == null)
         {
-            if (locale == null)
-            {
-                locale = Locale.getDefault();
-            }
+            locale = Locale.getDefault();
+        }
+        if ((bundle = m_resBundleMap.get(rscClassName + "_" + locale)) == null)
+        {
             try
             {
                 bundle = ResourceBundle.getBundle(rscClassName, locale);
