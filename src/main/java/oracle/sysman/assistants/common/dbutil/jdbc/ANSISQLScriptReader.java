@@ -86,7 +86,7 @@ public class ANSISQLScriptReader extends SQLScriptReader
 			if(ampPos > 0 && m_substVariableMap.get(value.substring(ampPos + 1)) != null)
 			{
 				final String variableName = value.substring(ampPos + 1);
-				value = (String)m_substVariableMap.get(variableName);
+				value = m_substVariableMap.get(variableName);
 			}
 
 			m_substVariableMap.put(String.valueOf(i), substituteVariables(value));
@@ -147,7 +147,7 @@ public class ANSISQLScriptReader extends SQLScriptReader
 				{
 					inVariable = false;
 					substVar = varBuffer.toString();
-					value = (String)m_substVariableMap.get(substVar);
+					value = m_substVariableMap.get(substVar);
 					
 					if(line.charAt(pos) != '.')
 						pos--;
@@ -185,10 +185,10 @@ public class ANSISQLScriptReader extends SQLScriptReader
 
 		if(inVariable)
 		{
-            value = (String)m_substVariableMap.get(varBuffer.toString());
+            value = m_substVariableMap.get(varBuffer.toString());
             if(value != null)
             {
-				stmtBuffer.append((String)m_substVariableMap.get(varBuffer.toString()));
+				stmtBuffer.append(m_substVariableMap.get(varBuffer.toString()));
             }
             else
             {
@@ -199,8 +199,7 @@ public class ANSISQLScriptReader extends SQLScriptReader
             }
 		}
 
-		line = stmtBuffer.toString();
-		return line;
+		return stmtBuffer.toString();
 	}
 
 	/**
@@ -211,7 +210,6 @@ public class ANSISQLScriptReader extends SQLScriptReader
 	 */
     public int skipLineComments() throws IOException
 	{
-		String comment = "";
 		int count = 0;
 		while(true)
 		{

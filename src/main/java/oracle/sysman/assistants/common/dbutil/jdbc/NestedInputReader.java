@@ -378,11 +378,11 @@ public abstract class NestedInputReader extends LineNumberReader
 				// the end of the line is returned as a newline char
 				if (m_charPos == m_line.length())
 				{
-					ch = 10; //return '\n';
+					ch = '\n';
 					m_charPos++;
 					haveChar = true;
 				} else {
-					ch = (int) m_line.charAt(m_charPos++);
+					ch = m_line.charAt(m_charPos++);
 					haveChar = true;
 				}
 			}
@@ -585,8 +585,7 @@ public abstract class NestedInputReader extends LineNumberReader
 			}
 		} else {
 			String strNoMark = (m_marked == INVALIDATED) ? "Mark Invalid" : "Stream not marked";
-			IOException theException = new IOException(strNoMark);
-			throw theException;
+			throw new IOException(strNoMark);
 		}
 	}
 
@@ -816,7 +815,7 @@ public abstract class NestedInputReader extends LineNumberReader
 		if (!m_readers.empty())
 		{
 			// get the saved reader off the stack
-			NestedReaderContext context = (NestedReaderContext) (NestedReaderContext) m_readers.pop();
+			NestedReaderContext context = m_readers.pop();
 
 			// set the current reader to be the popped reader
 			m_currentReader = context.getReader();
@@ -1079,7 +1078,7 @@ public abstract class NestedInputReader extends LineNumberReader
 	 * The stack that contains the saved contexts of the readers
 	 * below the current reader.
 	 */
-	private Stack m_readers = new Stack();
+	private Stack<NestedReaderContext> m_readers = new Stack<NestedReaderContext>();
 
 	/**
 	 * String that is continually read from the

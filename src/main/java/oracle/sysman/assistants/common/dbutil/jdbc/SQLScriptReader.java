@@ -117,7 +117,7 @@ public abstract class SQLScriptReader extends NestedInputReader{
   }
   
   public void doPostPopProcessing(){
-    m_replaceVariables = ((Boolean)m_defineSettings.pop()).booleanValue();
+    m_replaceVariables = m_defineSettings.pop();
   }
   
   protected abstract String[] getIncludeSyntaxPatterns();
@@ -174,7 +174,6 @@ public abstract class SQLScriptReader extends NestedInputReader{
    * Returns the number of comments skipped.
    */
   public int skipBlockComments() throws IOException{
-    String comment = "/*";
     int count = 0;
 
     for(;;){
@@ -240,10 +239,8 @@ public abstract class SQLScriptReader extends NestedInputReader{
   public int skipComments() throws IOException{
     int totalCount = 0;
     for(;;){
-      int countBlocksSkipped = 0;
-      int countLinesSkipped = 0;
-      countBlocksSkipped = skipBlockComments();
-      countLinesSkipped = skipLineComments();
+      int countBlocksSkipped = skipBlockComments();
+      int countLinesSkipped = skipLineComments();
       int count = countBlocksSkipped + countLinesSkipped;
       if(count == 0)
       {

@@ -74,7 +74,7 @@ public class SQLServerScriptReader extends SQLScriptReader {
 	       
 	        if (index > -1) {
 	          String nextVariable = value.substring(2, value.length() - 1);
-	          m_substVariableMap.put(name, (String)m_substVariableMap.get(nextVariable));
+	          m_substVariableMap.put(name, m_substVariableMap.get(nextVariable));
 	        }
 	        else
 	          m_substVariableMap.put(name, value);
@@ -90,7 +90,7 @@ public class SQLServerScriptReader extends SQLScriptReader {
           index = value.indexOf("$(");
           if (index > -1) {
             String variable  = value.substring(2, value.length() - 1);
-            m_substVariableMap.put(name, (String)m_substVariableMap.get(variable));
+            m_substVariableMap.put(name, m_substVariableMap.get(variable));
           }
           else
               m_substVariableMap.put(name, value);
@@ -123,7 +123,7 @@ public class SQLServerScriptReader extends SQLScriptReader {
 	      
 	      String varValue = null;
 	      
-	      if((varValue = (String)m_substVariableMap.get(varName)) != null){
+	      if((varValue = m_substVariableMap.get(varName)) != null){
 	        statement.append(line.substring(0, varIndex));
 	        statement.append(varValue);
 	        statement.append(line.substring(endIndex + 1));
@@ -163,7 +163,6 @@ public class SQLServerScriptReader extends SQLScriptReader {
 	   */
 	  public int skipLineComments() throws IOException
 	  {
-	    String comment = "";
 	    int count = 0;
 
 	    for(;;)
