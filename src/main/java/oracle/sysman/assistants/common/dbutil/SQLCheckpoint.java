@@ -438,11 +438,10 @@ public class SQLCheckpoint implements Serializable
   
   public static SQLCheckpoint readObject(String location) throws IOException, ClassNotFoundException
   {
-    try (java.io.FileInputStream fis = new java.io.FileInputStream(location);
+    try (FileInputStream fis = new FileInputStream(location);
          ObjectInputStream objInStr = new ObjectInputStream(fis))
     {
-      SQLCheckpoint checkpoint = (SQLCheckpoint) objInStr.readObject();
-      return checkpoint;
+      return (SQLCheckpoint) objInStr.readObject();
     }
   }
   

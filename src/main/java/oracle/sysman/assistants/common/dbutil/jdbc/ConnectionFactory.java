@@ -90,7 +90,7 @@ public class ConnectionFactory
         SQLException ex = null;
 
         Properties prop = createConnectionProperties(username, password, role);
-        String url = new String();
+        String url;
 
         //Try using service name
         try
@@ -195,8 +195,7 @@ public class ConnectionFactory
                 errMsg = rbundle.getString("DB_INVALID_USER_PASSWORD");
             }
 
-            String error = errMsg;
-            throw new SQLException(error, ex.getSQLState(), ex.getErrorCode());
+            throw new SQLException(errMsg, ex.getSQLState(), ex.getErrorCode());
         }
 
         return conn;
@@ -221,9 +220,7 @@ public class ConnectionFactory
         LoggingManager.getLogger().log(LoggingManager.LEVEL_TRACE,
                 "jdbcUrl = " + JDBCEngine.maskPwd(url));
 
-        Connection conn = DriverManager.getConnection(url, prop);
-
-        return conn;
+        return DriverManager.getConnection(url, prop);
     }
 
     /**

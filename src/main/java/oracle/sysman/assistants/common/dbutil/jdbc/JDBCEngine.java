@@ -100,7 +100,7 @@ public class JDBCEngine implements SQLEngine {
     public static final int TYPE_NUMBER = 1;
     public static final int TYPE_DATE = 2;
     private static final int READ_FILE_BUFFERSIZE = 1024 * 32;
-    private static final int MARK_RESET_READAHEAD_LIMIT = 1024 * 32;
+    static final int MARK_RESET_READAHEAD_LIMIT = 1024 * 32;
     // Protected data members
     
     protected String             m_driver;
@@ -142,14 +142,14 @@ public class JDBCEngine implements SQLEngine {
         //
         String strTrimBlocks = null;
 
-        Map map = System.getenv();
-        Set  keys = map.keySet();
-        Iterator i = keys.iterator();
+        Map<String, String> map = System.getenv();
+        Set<String> keys = map.keySet();
+        Iterator<String> i = keys.iterator();
         String key;
         while (i.hasNext()) {
-            key = (String)i.next(); // must be a String per documentation
+            key = i.next();
             if (key.equalsIgnoreCase("RCU_JDBC_TRIM_BLOCKS"))
-                strTrimBlocks = (String)map.get(key);
+                strTrimBlocks = map.get(key);
         }
         
         if (strTrimBlocks != null) {
@@ -1080,9 +1080,7 @@ public class JDBCEngine implements SQLEngine {
     getConnection(String driver, String connString,
                   String username, String password, String role) throws SQLException {
 
-        Connection conn = null;
-        
-        conn = ConnectionHelper.getConnection(driver, connString, username, password, role);
+        Connection conn = ConnectionHelper.getConnection(driver, connString, username, password, role);
         
         if ((conn == null) && (m_canLog)) 
         	LoggingManager.getLogger().log(LoggingManager.LEVEL_ERROR,"ERROR ** NULL CONNECTION");
@@ -1231,8 +1229,7 @@ public class JDBCEngine implements SQLEngine {
         throws InterruptedException, SQLFatalErrorException,
                SQLNotTerminatedException
     {
-        String scriptFile = scriptCmd;
-        scriptFile = SQLScriptReader.getOnlyScriptFileName(scriptCmd);
+        String scriptFile = SQLScriptReader.getOnlyScriptFileName(scriptCmd);
         m_errorCount = 0;
         m_statementCount = 0;
         
@@ -1441,7 +1438,7 @@ public class JDBCEngine implements SQLEngine {
         
         m_extractingFromLine = getInputLineNumber();
         m_extractingFile = getCurrentFileName();
-        m_input.mark(READ_FILE_BUFFERSIZE);
+        m_input.mark(MARK_RESET_READAHEAD_LIMIT);
         try {
             parser = SQLStatementTypeHelper.getSQLStatementType(m_input, dbType);
             if (parser == null) {
@@ -1897,7 +1894,7 @@ public class JDBCEngine implements SQLEngine {
         }        
         StringBuffer connectionStr = new StringBuffer();
         
-        if  (strDatabaseType.equalsIgnoreCase("ORACLE")
+        if  (strDatabaseType.equalsIgnoreCase(ORACLE_DATABASE)
                 || strDatabaseType.equalsIgnoreCase(EBR_DATABASE) 
                 ) {
         
@@ -1920,7 +1917,7 @@ public class JDBCEngine implements SQLEngine {
                                            boolean isPasswordReadFromFile) {   
 
         char password[] = null;
-        String m_errorMsg = null;                                                                      
+        String errorMsg = null;
         try {
             if (!isPasswordReadFromFile) {
                 System.out.println(promptMsgId);
@@ -1936,16 +1933,16 @@ public class JDBCEngine implements SQLEngine {
              
                 if ( password == null || password.length == 0 ) {                                      
                     if (msgId != null) {
-                        m_errorMsg = msgId;
-                        System.out.println(m_errorMsg);
+                        errorMsg = msgId;
+                        System.out.println(errorMsg);
                     }
                     return null;
                 }
             }  
         } catch (IOException ioe) {                
             if (msgId != null) {
-                m_errorMsg = msgId;
-                System.out.println(m_errorMsg);
+                errorMsg = msgId;
+                System.out.println(errorMsg);
             }                
             return null;
         }
@@ -1989,8 +1986,8 @@ public class JDBCEngine implements SQLEngine {
         // the trailing "-f" option
         final int NUM_OPTION_PARAMETERS = 1;
         boolean traceArgs = false;
-        String driver = "oracle.jdbc.driver.OracleDriver";
-        if (args.length < 3)
+        String driver = ORACLE_JDBC_DRIVER;
+        if (args.length < MINIMUM_ARGS)
         {
             System.err.println(">>>Insufficient arguments specified!");
             usage();
@@ -2010,12 +2007,12 @@ public class JDBCEngine implements SQLEngine {
         String command = args[COMMAND].toUpperCase(Locale.US);
         String scriptType = args[SCRIPT_TYPE].toUpperCase(Locale.US);
         if("SQLSERVER_SCRIPT".equalsIgnoreCase(scriptType)){
-            driver = "weblogic.jdbc.sqlserver.SQLServerDriver";
+            driver = MS_SQL_SERVER_JDBC_DRIVER;
         }
         else if("DB2_SCRIPT".equalsIgnoreCase(scriptType)){
-            driver = "weblogic.jdbc.db2.DB2Driver";        
+            driver = IBM_DB2_JDBC_DRIVER;
         } else if("MYSQL_SCRIPT".equalsIgnoreCase(scriptType)){
-            driver = "com.mysql.jdbc.Driver";        
+            driver = MY_SQL_JDBC_DRIVER;
         } 
         if (command.equals("TEST"))
         {
@@ -2058,7 +2055,7 @@ public class JDBCEngine implements SQLEngine {
                 
 
                 // Get the database connect string
-                szconnect = new String("");
+                szconnect = "";
                 
                 if (stTkn.hasMoreTokens())
                     szconnect = args[CREDENTIALS].substring(args[CREDENTIALS].indexOf("@") + 1);
@@ -2229,7 +2226,6 @@ public class JDBCEngine implements SQLEngine {
                  
             }  
             else {
-                StringTokenizer sqls = new StringTokenizer(sqlScriptFile);
                 exec.executeScript(sqlScriptFile, strParams);    
             }
         }

@@ -74,7 +74,7 @@ class OraclePLSQLStatement extends ANSISQLStatementType
       params[2] = engine.getEffectiveUser().toUpperCase();
 
       boolean isValid = false;
-      String validateObjects = System.getProperty("VALIDATE_CREATED_OBJECTS");
+      String validateObjects = System.getProperty(JDBCEngine.VALIDATE_CREATED_OBJECTS);
       if ("FALSE".equalsIgnoreCase(validateObjects))
       {
         isValid = true;
@@ -82,9 +82,9 @@ class OraclePLSQLStatement extends ANSISQLStatementType
       else
       {
         ArrayList result = engine.executeQuery(IS_OBJECT_VALID_QUERY, params);
-        if (result.size() > 3)
+        if (result.size() > JDBCEngine.RESULT_ARRAYLIST_OFFSET)
         {
-          String[] row = (String[])result.get(3); // Strip the column headings
+          String[] row = (String[])result.get(JDBCEngine.RESULT_ARRAYLIST_OFFSET); // Strip the column headings
           String count = row[0];
 
           if (count != null)
@@ -106,14 +106,14 @@ class OraclePLSQLStatement extends ANSISQLStatementType
       if (!isValid)
       {
         ArrayList result = engine.executeQuery(ERROR_QUERY, params);
-        if (result.size() > 3)
+        if (result.size() > JDBCEngine.RESULT_ARRAYLIST_OFFSET)
         {
           DatabaseObjectCreationException e =
             new DatabaseObjectCreationException(getObjectType(),
                                                 getObjectName());
 
           String[] row = null;
-          for (int i = 3; i < result.size(); i++)
+          for (int i = JDBCEngine.RESULT_ARRAYLIST_OFFSET; i < result.size(); i++)
           {
             row = (String[])result.get(i); // Strip the column headings
             e.add(row[0], row[1], row[2]);

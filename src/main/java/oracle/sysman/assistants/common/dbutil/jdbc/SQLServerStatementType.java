@@ -94,7 +94,7 @@ public abstract class SQLServerStatementType implements SQLStatementType {
             }
             if(trimmedCurrentLine.equalsIgnoreCase("GO"))
                 break;
-            reader.mark(1024 * 32);
+            reader.mark(JDBCEngine.MARK_RESET_READAHEAD_LIMIT);
             currentLine = reader.readLine();
             trimmedCurrentLine = currentLine == null ? "" : currentLine.trim();
         }
