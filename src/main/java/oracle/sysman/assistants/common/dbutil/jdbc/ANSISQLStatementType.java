@@ -495,7 +495,7 @@ public abstract class ANSISQLStatementType implements SQLStatementType
 
 	protected void setCleanedSQLString(SQLScriptReader reader, final PrintWriter out)
 	{
-        final SimpleDateFormat m_dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
 		String statement = reader.getSavedString().trim(); // getting the saved string and trim the trailing and leading white spaces
 		statement = statement.substring(0, statement.length()-1); // remove the delimiter
 
@@ -503,7 +503,7 @@ public abstract class ANSISQLStatementType implements SQLStatementType
              && LoggingManager.getLogger().getLevel() != LoggingManager.LEVEL_WARNING
              && (statement != null) && (statement.length() > 0) )
         {
-            out.println(m_dateFormat.format(new Date(System.currentTimeMillis())) + " rcu:" + "Extracted SQL Statement: [" + statement + "]");
+            out.println(dateFormat.format(new Date(System.currentTimeMillis())) + " rcu:" + "Extracted SQL Statement: [" + statement + "]");
             out.flush();
         }
 		setSQLStatementForException(statement);

@@ -971,9 +971,9 @@ public class JDBCEngine implements SQLEngine {
 			sql = sql.trim();
 		}
         // print the identifying statement to output
-        SimpleDateFormat m_dateFormat =	new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        SimpleDateFormat dateFormat =	new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
         
-        String message = m_dateFormat.format(new Date(System.currentTimeMillis())) + " rcu:Executing SQL statement: " + sql;
+        String message = dateFormat.format(new Date(System.currentTimeMillis())) + " rcu:Executing SQL statement: " + sql;
         
         if (spoolWriter != null) {
             m_output = spoolWriter;
@@ -1456,13 +1456,13 @@ public class JDBCEngine implements SQLEngine {
         m_input.setSaving(true);
         try
         {
-            SimpleDateFormat m_dateFormat =	new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
-            m_output.println(m_dateFormat.format(new Date(System.currentTimeMillis())) + " rcu:Extracting Statement from File Name: '" 
+            SimpleDateFormat dateFormat =	new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+            m_output.println(dateFormat.format(new Date(System.currentTimeMillis())) + " rcu:Extracting Statement from File Name: '" 
             	+ m_extractingFile  + "'" + "Line Number: " + m_extractingFromLine);
             parser.extractSQLStatement(m_input, m_output);
             m_lastStatementExtracted = parser.getSQLStatementForException();
             if(m_lastStatementExtracted != null && m_lastStatementExtracted.length() > 0) {
-                m_output.println(m_dateFormat.format(new Date(System.currentTimeMillis())) + " rcu:Statement Type: '" + parser.toString() + "'");
+                m_output.println(dateFormat.format(new Date(System.currentTimeMillis())) + " rcu:Statement Type: '" + parser.toString() + "'");
             }
             m_output.flush();
             if(LoggingManager.getLogger().getLevel() ==  LoggingManager.LEVEL_PERFORMANCE){

@@ -40,7 +40,7 @@ class OracleCommitStatement extends ANSISQLStatementType {
 	public void extractSQLStatement(SQLScriptReader reader, PrintWriter out)
 	throws IOException
 	{
-		SimpleDateFormat m_dateFormat = new SimpleDateFormat ("yyyy-MM-dd HH:mm:ss.SSS");
+		SimpleDateFormat dateFormat = new SimpleDateFormat ("yyyy-MM-dd HH:mm:ss.SSS");
 
 		/***  despite the delimeters variable, COMMIT is always given in a lone
 		 line. Hence just read the line to find the COMMIT.
@@ -48,7 +48,7 @@ class OracleCommitStatement extends ANSISQLStatementType {
 		String commit = reader.readLine();
 		if ( LoggingManager.getLogger().getLevel() == LoggingManager.LEVEL_TRACE  || LoggingManager.getLogger().getLevel() == LoggingManager.LEVEL_PERFORMANCE )
 		{
-			out.println(m_dateFormat.format(new Date(System.currentTimeMillis())) + " rcu:" + "Extracted SQL Statement: [" + commit + "]");
+			out.println(dateFormat.format(new Date(System.currentTimeMillis())) + " rcu:" + "Extracted SQL Statement: [" + commit + "]");
 			out.flush();
 		}
 		setSQLStatement("COMMIT");

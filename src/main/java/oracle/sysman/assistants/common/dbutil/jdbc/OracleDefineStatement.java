@@ -23,7 +23,7 @@ class OracleDefineStatement extends ANSISQLStatementType
   public void extractSQLStatement(SQLScriptReader reader, PrintWriter out) throws IOException
   {
     String statement = null;
-    boolean m_flowControl = false;
+    boolean flowControl = false;
     
     if (!"ORACLE".equalsIgnoreCase(m_dbType) && !"EBR".equalsIgnoreCase(m_dbType))
     {
@@ -39,30 +39,30 @@ class OracleDefineStatement extends ANSISQLStatementType
       boolean afterPath = ((statement.substring(3).trim()).startsWith("PATH") || (statement.substring(3).trim()).startsWith("path"));
       boolean afterSchema = ((statement.substring(3).trim()).startsWith("SCHEMA") || (statement.substring(3).trim()).startsWith("schema"));
       if ((statement.indexOf("SET ") > -1 || statement.indexOf("set ") > -1) && afterPath || (statement.indexOf("SET ") > -1 || statement.indexOf("set ") > -1) && afterSchema)
-		m_flowControl = true;
+		flowControl = true;
     }
     else
     {
       statement = reader.readLine().trim();
       setSQLStatement(statement);
-      SimpleDateFormat m_dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+      SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
       if ( LoggingManager.getLogger().getLevel() != LoggingManager.LEVEL_ERROR
             && LoggingManager.getLogger().getLevel() != LoggingManager.LEVEL_WARNING)
       {
-        String m_currentString = m_dateFormat.format(new java.util.Date(System.currentTimeMillis())) +
+        String currentString = dateFormat.format(new java.util.Date(System.currentTimeMillis())) +
           " rcu:Extracted SQL Statement: [" + statement + "]";
-        out.println(m_currentString);
+        out.println(currentString);
         out.flush();
       }
     }
     
-    SimpleDateFormat m_dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
     if ( LoggingManager.getLogger().getLevel() != LoggingManager.LEVEL_ERROR
         && LoggingManager.getLogger().getLevel() != LoggingManager.LEVEL_WARNING)
     {
-      String m_currentString = m_dateFormat.format(new java.util.Date(System.currentTimeMillis())) +
+      String currentString = dateFormat.format(new java.util.Date(System.currentTimeMillis())) +
         " rcu:Extracted SQL Statement: [" + statement + "]";
-      out.println(m_currentString);
+      out.println(currentString);
       out.flush();
     }
     
@@ -90,7 +90,7 @@ class OracleDefineStatement extends ANSISQLStatementType
       
       if (!"ORACLE".equalsIgnoreCase(m_dbType) && !"EBR".equalsIgnoreCase(m_dbType))
       {
-       if (!m_flowControl)
+       if (!flowControl)
        {
         //WE only process DEFINE statements later when we substitute 
         //variables enabled and variable declarations definitions exist

@@ -18,14 +18,14 @@ class OracleNotSupportedSQLPlusStatement extends ANSISQLStatementType
 
   public void extractSQLStatement(SQLScriptReader reader, PrintWriter out) throws IOException
   {
-    SimpleDateFormat m_dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
     String skipLine = reader.readLine();
     setSQLStatement(skipLine);
     if(skipLine != null && skipLine.length() > 0){
-      String m_currentString = m_dateFormat.format(new java.util.Date(System.currentTimeMillis())) +
+      String currentString = dateFormat.format(new java.util.Date(System.currentTimeMillis())) +
         " rcu:" + "Extracted SQL Statement: ["+ skipLine +"]";
-      out.println(m_currentString);
-      out.println(m_dateFormat.format(new java.util.Date(System.currentTimeMillis())) +
+      out.println(currentString);
+      out.println(dateFormat.format(new java.util.Date(System.currentTimeMillis())) +
                   " rcu:" + "Skipping Unsupported Statement");
       out.flush();
     }

@@ -18,12 +18,12 @@ class OracleReconnectStatement extends ANSISQLStatementType
 
   public void extractSQLStatement(SQLScriptReader reader, PrintWriter out) throws IOException
   {
-    SimpleDateFormat m_dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
     String reconnect = reader.readLine();
     if ( LoggingManager.getLogger().getLevel() != LoggingManager.LEVEL_ERROR
           && LoggingManager.getLogger().getLevel() != LoggingManager.LEVEL_WARNING)
     {
-      out.println(m_dateFormat.format(new java.util.Date(System.currentTimeMillis())) +
+      out.println(dateFormat.format(new java.util.Date(System.currentTimeMillis())) +
                   " rcu:Extracted SQL Statement: ["+ reconnect +"]");
       out.flush();
     }

@@ -18,11 +18,11 @@ class OracleRollbackStatement extends ANSISQLStatementType
 
   public void extractSQLStatement(SQLScriptReader reader, PrintWriter out) throws IOException
   {
-    SimpleDateFormat m_dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
 	String rollback = reader.readLine();
 	if (LoggingManager.getLogger().getLevel() == LoggingManager.LEVEL_TRACE
 	    || LoggingManager.getLogger().getLevel() == LoggingManager.LEVEL_PERFORMANCE) {
-			out.println(m_dateFormat.format(new java.util.Date(System.currentTimeMillis())) +
+			out.println(dateFormat.format(new java.util.Date(System.currentTimeMillis())) +
                   " rcu:Extracted SQL Statement: ["+ rollback +"]");
 			out.flush();		
 	}

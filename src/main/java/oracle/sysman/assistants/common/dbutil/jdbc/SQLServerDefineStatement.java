@@ -31,11 +31,11 @@ class SQLServerDefineStatement extends SQLServerStatementType {
       throws java.io.IOException
 {
     
-    SimpleDateFormat m_dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
     String define = reader.readLine().trim();
     
     String message = 
-        m_dateFormat.format(new Date (System.currentTimeMillis()))
+        dateFormat.format(new Date (System.currentTimeMillis()))
                     +" "
                     +"rcu:Extracted SQL Statement: [" 
                     + define
