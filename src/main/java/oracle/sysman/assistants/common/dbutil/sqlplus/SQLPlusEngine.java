@@ -148,8 +148,7 @@ public class SQLPlusEngine implements Runnable, SQLEngine
     m_maxReInitCount = SQLPlusEngine.MAX_REINIT_COUNT;
 
     // Check of maxReinit count is set through system property
-    String maxReInitCountStr = null;
-    maxReInitCountStr = System.getProperty("MAX_REINIT_COUNT");
+    String maxReInitCountStr = System.getProperty("MAX_REINIT_COUNT");
     if (maxReInitCountStr != null)
     {
       try
@@ -436,7 +435,7 @@ public class SQLPlusEngine implements Runnable, SQLEngine
     m_sErrorString = "";  
     m_bReaderSuspended = false;
    	 
-    boolean bOldm_bExecQuery = m_bExecQuery;
+    boolean bOldExecQuery = m_bExecQuery;
     m_bExecQuery = false;
    	//re-initialize process with old params
    	initialize();
@@ -454,7 +453,7 @@ public class SQLPlusEngine implements Runnable, SQLEngine
       }      
     }
     
-    m_bExecQuery = bOldm_bExecQuery;
+    m_bExecQuery = bOldExecQuery;
    }
 
   protected String[] getBeginQuerySettings()
@@ -536,7 +535,7 @@ public class SQLPlusEngine implements Runnable, SQLEngine
     String[] result = executeQuery(sql);
     if (result.length == 0)
     {
-      return (String[][]) null;
+      return null;
     }
     String[][] rowsColResult = new String[result.length][];
     for (int i = 0; i < result.length; i++)
@@ -848,7 +847,7 @@ public class SQLPlusEngine implements Runnable, SQLEngine
 
       // ERROR; a repeated error line is not collected again
       if (hasError(parseString)
-          && ((errorTrace.size() <= 0) || !parseString.equals((String) errorTrace.lastElement())))
+          && ((errorTrace.size() <= 0) || !parseString.equals(errorTrace.lastElement())))
       {
         errorTrace.addElement(parseString);
         continue;
@@ -1028,15 +1027,15 @@ public class SQLPlusEngine implements Runnable, SQLEngine
       return;
     }
 
-    String[] DEFAULT_SETTINGS = getDefaultSettings();
+    String[] defaultSettings = getDefaultSettings();
 
     if (m_bInterrupted)
     {
       throw new InterruptedException() ;
     }
 
-    String[] BEGIN_QUERY_SETTINGS;
-    Vector PRE_DEFAULT_SETTINGS = null;
+    String[] beginQuerySettings;
+    Vector preDefaultSettings = null;
     
     if (m_bReaderDone)
     {
@@ -1048,7 +1047,7 @@ public class SQLPlusEngine implements Runnable, SQLEngine
         }
         incrementReInitCount();
         reInitialize();
-        PRE_DEFAULT_SETTINGS = getPreDefaultSettings();
+        preDefaultSettings = getPreDefaultSettings();
       }
       catch (IOException e)
       {
@@ -1056,20 +1055,20 @@ public class SQLPlusEngine implements Runnable, SQLEngine
       }
     }
    
-    if (PRE_DEFAULT_SETTINGS != null)
+    if (preDefaultSettings != null)
     {
-      for (int i = 0; i < PRE_DEFAULT_SETTINGS.size(); i++)
+      for (int i = 0; i < preDefaultSettings.size(); i++)
       {
-        m_sqlEngineWriter.println(PRE_DEFAULT_SETTINGS.elementAt(i));
+        m_sqlEngineWriter.println(preDefaultSettings.elementAt(i));
       }
     }
     
     if (m_bExecQuery)
     {
-      BEGIN_QUERY_SETTINGS = getBeginQuerySettings();
-      for (int i = 0; i < BEGIN_QUERY_SETTINGS.length; i++)
+      beginQuerySettings = getBeginQuerySettings();
+      for (int i = 0; i < beginQuerySettings.length; i++)
       {
-        m_sqlEngineWriter.println(BEGIN_QUERY_SETTINGS[i]);
+        m_sqlEngineWriter.println(beginQuerySettings[i]);
       }
     }
    
@@ -1081,9 +1080,9 @@ public class SQLPlusEngine implements Runnable, SQLEngine
     
     m_sqlEngineWriter.println(commands);
  
-    for (int i = 0; i < DEFAULT_SETTINGS.length; i++)
+    for (int i = 0; i < defaultSettings.length; i++)
     {
-      m_sqlEngineWriter.println(DEFAULT_SETTINGS[i]);
+      m_sqlEngineWriter.println(defaultSettings[i]);
     }
 
     m_sqlEngineWriter.flush();
@@ -1092,9 +1091,9 @@ public class SQLPlusEngine implements Runnable, SQLEngine
     if (m_sqlLogWriter != null)
     {
       m_sqlLogWriter.println(logCommand);
-      for (int i = 0; i < DEFAULT_SETTINGS.length; i++)
+      for (int i = 0; i < defaultSettings.length; i++)
       {
-        m_sqlLogWriter.println(DEFAULT_SETTINGS[i]);
+        m_sqlLogWriter.println(defaultSettings[i]);
       }
       m_sqlLogWriter.flush();
     }
@@ -1265,11 +1264,11 @@ public class SQLPlusEngine implements Runnable, SQLEngine
       int arguments = nTokens -1 ;
 
       StringBuffer logCommand = new StringBuffer();
-      String ARGUMENT_REPLACEMENT = " << " + arguments + " arguments passed >>";
+      String argumentReplacement = " << " + arguments + " arguments passed >>";
       
       String script = entries.nextToken();
       logCommand.append(script) ;
-      logCommand.append(ARGUMENT_REPLACEMENT) ;
+      logCommand.append(argumentReplacement) ;
 
       return logCommand.toString().trim() ;
     }
@@ -1617,7 +1616,6 @@ static public String doSQLSubstitution(String sqlStatement, String[] bindings)
   if (bindings != null)
   {
     StringBuffer newStr = new StringBuffer();
-    new String("");
     int startPos = 0, subPos = 0, whichSub = 0;
 
     subPos = sqlStatement.indexOf("%s", startPos);
@@ -1762,7 +1760,6 @@ static public String doSQLSubstitution(String sqlStatement, String[] bindings)
       engine.setSpool("sql.log", true);
       System.out.println("Before engine.connect()");
       engine.connect("system", "manage");
-      String DB_RUNNING = "RUNNING";
       boolean bDBRunning = false;
 
       try
