@@ -69,16 +69,15 @@ public class SQLErrorHandler extends ErrorHandler
     String error = exception.getMessage();
     if (error != null && error.contains("SQLServer"))
     {
-      prefix = sqlPrefix + String.valueOf(exception.getErrorCode() + ": ");
+      prefix = sqlPrefix + exception.getErrorCode() + ": ";
     }
     else if (error != null && error.contains("DB2"))
     {
-      prefix = db2Prefix + String.valueOf(exception.getErrorCode() + ": ");
+      prefix = db2Prefix + exception.getErrorCode() + ": ";
     }
     else
     {
-      prefix = oraPrefix + String.valueOf(exception.getErrorCode()
-          + ": ");
+      prefix = oraPrefix + exception.getErrorCode() + ": ";
     }
     if (error == null || !error.startsWith(oraPrefix)) // not an ORA error
       error = prefix + error;
