@@ -28,70 +28,70 @@ public class SilentMessageHandler extends MessageHandler
   public int showMessage(String error, String title, int messageType, int msgChoice, int defChoice)
   {
     writeToLog(error);
-    if(messageType != 0)
+    if(messageType != INFO)
     {
       // pick the answer for the given choice set without asking the user
       switch(msgChoice)
 	  {
-	  	case 0 :
+	  	case OK_CANCEL :
           if(!m_continueOnNonFatalErrors)
-            defChoice = 1;
+            defChoice = CANCEL_PRESSED;
           else
-            defChoice = messageType == 1 ? 0 : 1;
+            defChoice = messageType == WARNING ? OK_PRESSED : CANCEL_PRESSED;
 	  	break;
       
-        case 2 :
+        case IGNORE_ABORT :
           if(!m_continueOnNonFatalErrors)
-            defChoice = 3;
+            defChoice = ABORT_PRESSED;
           else
-            defChoice = messageType == 1 ? 2 : 3;
+            defChoice = messageType == WARNING ? IGNORE_PRESSED : ABORT_PRESSED;
         break;
    
-        case 3 :
+        case YES_NO :
           if(!m_continueOnNonFatalErrors)
-            defChoice = 5;
+            defChoice = NO_PRESSED;
           else
-            defChoice = messageType == 1 ? 4 : 5;
+            defChoice = messageType == WARNING ? YES_PRESSED : NO_PRESSED;
         break;
    
-        case 4 :
-          defChoice = 3;
+        case RETRY_ABORT :
+          defChoice = ABORT_PRESSED;
         break;
   
-        case 5 :
-          defChoice = 2;
+        case RETRY_IGNORE :
+          defChoice = IGNORE_PRESSED;
         break;
   
-        case 6 :
+        case IGNORE_ABORT_SKIP :
           if(!m_continueOnNonFatalErrors)
-            defChoice = 3;
+            defChoice = ABORT_PRESSED;
           else
-            defChoice = messageType == 1 ? 2 : 3;
+            defChoice = messageType == WARNING ? IGNORE_PRESSED : ABORT_PRESSED;
         break;
    
-        case 7 :
-          defChoice = 8;
+        case RETRY_CONTINUE :
+          defChoice = CONTINUE_PRESSED;
         break;
 
-        case 8 :
+        case CONTINUE_ABORT :
           if(!m_continueOnNonFatalErrors)
-            defChoice = 3;
+            defChoice = ABORT_PRESSED;
           else
-            defChoice = messageType == 1 ? 8 : 3;
+            defChoice = messageType == WARNING ? CONTINUE_PRESSED : ABORT_PRESSED;
         break;
    
-        case 9 :
+        case SKIP_ABORT :
           if(!m_continueOnNonFatalErrors)
-            defChoice = 3;
+            defChoice = ABORT_PRESSED;
           else
-            defChoice = messageType == 1 ? 7 : 3;
+            defChoice = messageType == WARNING ? SKIP_PRESSED : ABORT_PRESSED;
         break;
 
-        case 10 :
+        case ABORT_RETRY_IGNORE :
           if(!m_continueOnNonFatalErrors)
-            defChoice = 3;
+            defChoice = ABORT_PRESSED;
           else
-            defChoice = messageType == 1 ? 2 : 3;
+            defChoice = messageType == WARNING ? IGNORE_PRESSED : ABORT_PRESSED;
         break;
         
 		default :

@@ -71,19 +71,19 @@ public class UIMessageHandler extends MessageHandler
     int messageType = -1;
     switch (msgType)
     {
-    case 0:
+    case INFO:
       messageType = JOptionPane.INFORMATION_MESSAGE;
       title+= " - "+ rbundle.getString("INFO_SUBTITLE");
       break;
-    case 1:
+    case WARNING:
       messageType = JOptionPane.WARNING_MESSAGE;
       title+= " - "+ rbundle.getString("WARNING_SUBTITLE");
       break;
-    case 2:
+    case FATAL:
       messageType = JOptionPane.ERROR_MESSAGE;
       title+= " - "+ rbundle.getString("FATAL_SUBTITLE");
       break;
-    case 3:
+    case CONFIRMATION:
       messageType = JOptionPane.QUESTION_MESSAGE;
       title+= " - "+ rbundle.getString("CONFIRMATION_SUBTITLE");
       break;
@@ -94,84 +94,84 @@ public class UIMessageHandler extends MessageHandler
     int defaultOptionIndex = 0;
     switch (msgChoice)
     {
-    case 0: // OK / Cancel
+    case OK_CANCEL: // OK / Cancel
       options = new String[] {rbundle.getString("OK_LABEL"),
                               rbundle.getString("CANCEL_LABEL")};
-      optionValues = new int[] {0, 1};
-      if (defChoice == 1)
+      optionValues = new int[] {OK_PRESSED, CANCEL_PRESSED};
+      if (defChoice == CANCEL_PRESSED)
         defaultOptionIndex = 1;
       break;
-    case 1: // OK
+    case OK: // OK
       options = new String[] {rbundle.getString("OK_LABEL")};
-      optionValues = new int[] {0};
+      optionValues = new int[] {OK_PRESSED};
       break;
-    case 2: // Ignore / Abort
+    case IGNORE_ABORT: // Ignore / Abort
       options = new String[] {rbundle.getString("IGNORE_LABEL"),
                               rbundle.getString("ABORT_LABEL")};
-      optionValues = new int[] {2, 3};
-      if (defChoice == 3)
+      optionValues = new int[] {IGNORE_PRESSED, ABORT_PRESSED};
+      if (defChoice == ABORT_PRESSED)
         defaultOptionIndex = 1;
       break;
-    case 3: // Yes / No
+    case YES_NO: // Yes / No
       options = new String[] {rbundle.getString("YES_LABEL"),
                               rbundle.getString("NO_LABEL")};
-      optionValues = new int[] {4, 5};
-      if (defChoice == 5)
+      optionValues = new int[] {YES_PRESSED, NO_PRESSED};
+      if (defChoice == NO_PRESSED)
         defaultOptionIndex = 1;
       break;
-    case 4: // Retry / Abort
+    case RETRY_ABORT: // Retry / Abort
       options = new String[] {rbundle.getString("RETRY_LABEL"),
                               rbundle.getString("ABORT_LABEL")};
-      optionValues = new int[] {6, 3};
-      if (defChoice == 3)
+      optionValues = new int[] {RETRY_PRESSED, ABORT_PRESSED};
+      if (defChoice == ABORT_PRESSED)
         defaultOptionIndex = 1;
       break;
-    case 5: // Retry / Ignore
+    case RETRY_IGNORE: // Retry / Ignore
       options = new String[] {rbundle.getString("RETRY_LABEL"),
                               rbundle.getString("IGNORE_LABEL")};
-      optionValues = new int[] {6, 2};
-      if (defChoice == 2)
+      optionValues = new int[] {RETRY_PRESSED, IGNORE_PRESSED};
+      if (defChoice == IGNORE_PRESSED)
         defaultOptionIndex = 1;
       break;
-    case 6: // Ignore / Abort / Skip
+    case IGNORE_ABORT_SKIP: // Ignore / Abort / Skip
       options = new String[] {rbundle.getString("IGNORE_LABEL"),
                               rbundle.getString("ABORT_LABEL"),
                               rbundle.getString("SKIP_LABEL")};
-      optionValues = new int[] {2, 3, 7};
-      if (defChoice == 3)
+      optionValues = new int[] {IGNORE_PRESSED, ABORT_PRESSED, SKIP_PRESSED};
+      if (defChoice == ABORT_PRESSED)
         defaultOptionIndex = 1;
-      if (defChoice == 7)
+      if (defChoice == SKIP_PRESSED)
         defaultOptionIndex = 2;
       break;
-    case 7: // Retry / Continue
+    case RETRY_CONTINUE: // Retry / Continue
       options = new String[] {rbundle.getString("RETRY_LABEL"),
                               rbundle.getString("CONTINUE_LABEL")};
-      optionValues = new int[] {6, 8};
-      if (defChoice == 8)
+      optionValues = new int[] {RETRY_PRESSED, CONTINUE_PRESSED};
+      if (defChoice == CONTINUE_PRESSED)
         defaultOptionIndex = 1;
       break;
-    case 8: // Continue / Abort
+    case CONTINUE_ABORT: // Continue / Abort
       options = new String[] {rbundle.getString("CONTINUE_LABEL"),
                               rbundle.getString("ABORT_LABEL")};
-      optionValues = new int[] {8, 3};
-      if (defChoice == 3)
+      optionValues = new int[] {CONTINUE_PRESSED, ABORT_PRESSED};
+      if (defChoice == ABORT_PRESSED)
         defaultOptionIndex = 1;
       break;
-    case 9: // Skip / Abort
+    case SKIP_ABORT: // Skip / Abort
       options = new String[] {rbundle.getString("SKIP_LABEL"),
                               rbundle.getString("ABORT_LABEL")};
-      optionValues = new int[] {7, 3};
-      if (defChoice == 3)
+      optionValues = new int[] {SKIP_PRESSED, ABORT_PRESSED};
+      if (defChoice == ABORT_PRESSED)
         defaultOptionIndex = 1;
       break;
-    case 10: // Abort / Retry / Ignore
+    case ABORT_RETRY_IGNORE: // Abort / Retry / Ignore
       options = new String[] {rbundle.getString("ABORT_LABEL"),
                               rbundle.getString("RETRY_LABEL"),
                               rbundle.getString("IGNORE_LABEL")};
-      optionValues = new int[] {3, 6, 2};
-      if (defChoice == 6)
+      optionValues = new int[] {ABORT_PRESSED, RETRY_PRESSED, IGNORE_PRESSED};
+      if (defChoice == RETRY_PRESSED)
           defaultOptionIndex = 1;
-      if (defChoice == 2)
+      if (defChoice == IGNORE_PRESSED)
           defaultOptionIndex = 2;
       break;
     }
