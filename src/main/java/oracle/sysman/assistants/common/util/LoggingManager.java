@@ -51,9 +51,9 @@ public class LoggingManager {
 	
 	private static Logger s_logger = null; 
 	
-	private FileHandler s_fileHandler = null;
+	private FileHandler m_fileHandler = null;
 	
-	private String s_logfileSpec = null;
+	private String m_logfileSpec = null;
 	private String m_defaultLogfileName = "rcu.log";
 	private String m_propertyFile = null;
 	
@@ -137,7 +137,7 @@ public class LoggingManager {
  			else if ( loglevel.equalsIgnoreCase(TRACE))
  				level = ODLLevel.TRACE;
  			else if ( loglevel.equalsIgnoreCase(PERFORMANCE))
- 				level = Level.FINEST;
+ 				level = LEVEL_PERFORMANCE;
  			else
  				level = ODLLevel.NOTIFICATION;
  		}
@@ -239,7 +239,7 @@ public class LoggingManager {
 					}
 					
 					// Append to an existing log
-					s_fileHandler = new FileHandler( logfile,/*allLogInOneFile*/ true );					
+					m_fileHandler = new FileHandler( logfile,/*allLogInOneFile*/ true );					
 				}
 				catch ( IOException ioe)
 				{
@@ -306,7 +306,7 @@ public class LoggingManager {
 					}
 					
 					// Append to an existing log
-					s_fileHandler = new FileHandler( logfile,/*allLogInOneFile*/ true );					
+					m_fileHandler = new FileHandler( logfile,/*allLogInOneFile*/ true );					
 					
 					m_logDirectory = loglocation;	  // reset log directory
 
@@ -314,17 +314,17 @@ public class LoggingManager {
 
 				
 				if ( formatterClass != null)
-					  s_fileHandler.setFormatter( (Formatter)Class.forName(formatterClass).newInstance() );
+					  m_fileHandler.setFormatter( (Formatter)Class.forName(formatterClass).newInstance() );
 				else
-					 s_fileHandler.setFormatter( new XMLFormatter() );  // set the default to XML
+					 m_fileHandler.setFormatter( new XMLFormatter() );  // set the default to XML
 					
 					
 				s_logger.setUseParentHandlers(useConsoleHandler);
 
 				//  Associate file handler with log
-				s_logger.addHandler( s_fileHandler );
+				s_logger.addHandler( m_fileHandler );
 				
-				s_logfileSpec = new String(logfile);
+				m_logfileSpec = logfile;
 				
 	            changePermissions("640", logfile);
 											
@@ -453,16 +453,16 @@ public class LoggingManager {
 	 */
 	public String getLogFileSpec()
 	{			
-		if (s_logfileSpec == null)  // logging went to the console
+		if (m_logfileSpec == null)  // logging went to the console
 			return null;
 		try {
-			File file = new File(s_logfileSpec);  // get canonical path name
+			File file = new File(m_logfileSpec);  // get canonical path name
 			
 			return file.getCanonicalPath();
 		}
 		catch ( IOException ioe)
 		{
-			return s_logfileSpec;
+			return m_logfileSpec;
 		}	
 		
 	}
@@ -472,16 +472,16 @@ public class LoggingManager {
 	 */
 	public void flush()
 	{
-		if ( s_fileHandler != null)
-			s_fileHandler.flush();
+		if ( m_fileHandler != null)
+			m_fileHandler.flush();
 	}
 	
 	public void close()
     {
-        if ( s_fileHandler != null)
+        if ( m_fileHandler != null)
         {
             if ( isExternalLogger == false)
-                s_fileHandler.close();
+                m_fileHandler.close();
         }
     }
 	

@@ -132,9 +132,8 @@ extends CellInputHandler
   {
     JPasswordField edit = getPasswordField();
     char[] data = edit.getPassword();
-    String value = new String(data);
     
-    return value;
+    return new String(data);
   }
 
   /**
