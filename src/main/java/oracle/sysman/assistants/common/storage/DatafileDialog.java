@@ -27,6 +27,7 @@ import oracle.bali.ewt.button.PushButton;
 import oracle.bali.ewt.dialog.JEWTDialog;
 import oracle.bali.ewt.text.NumberTextField;
 import oracle.sysman.assistants.common.util.Layout;
+import oracle.sysman.assistants.common.util.MessageHandler;
 import oracle.sysman.assistants.common.util.UIMessageHandler;
 import oracle.sysman.assistants.common.util.UIUtils;
 
@@ -58,8 +59,8 @@ public class DatafileDialog extends JEWTDialog implements ActionListener, ItemLi
     private boolean         m_addDatafileMode = false;
     private static String   OK_ACTION = "OK";
     private static int      FILE_SYSTEM_INDEX = 0;
-    private int             ASM_INDEX = -1;
-    private int             RAW_INDEX = -1;
+    private int             m_asmIndex = -1;
+    private int             m_rawIndex = -1;
     private final long	    KB = 1024;
     private final long      MB = 1048576;
     private final long      GB = 1073741824;
@@ -80,8 +81,8 @@ public class DatafileDialog extends JEWTDialog implements ActionListener, ItemLi
 
     private void showHideASMFields()
     {
-        boolean bASM = m_storageType.getSelectedIndex() == ASM_INDEX;
-        boolean bRAW = m_storageType.getSelectedIndex() == RAW_INDEX;
+        boolean bASM = m_storageType.getSelectedIndex() == m_asmIndex;
+        boolean bRAW = m_storageType.getSelectedIndex() == m_rawIndex;
         m_diskGroups.setVisible(bASM);
         m_diskGroupLabel.setVisible(bASM);
         m_nameLabel.setVisible(!bASM);
@@ -111,17 +112,17 @@ public class DatafileDialog extends JEWTDialog implements ActionListener, ItemLi
             else {
                 if( m_bean.isStorageTypeASM() )
                 {
-                    m_storageType.setSelectedIndex(ASM_INDEX);
+                    m_storageType.setSelectedIndex(m_asmIndex);
                     if( m_bean.getDiskgroup() != null )
                     {
                         m_diskGroups.setSelectedItem(m_bean.getDiskgroup());
                     }
-                    else if(  m_dao.getDefaultDatafileLocation().startsWith("+")) {
+                    else if(  m_dao.getDefaultDatafileLocation().startsWith(StorageDAO.ASM_PREFIX)) {
                         m_diskGroups.setSelectedItem(m_dao.getDefaultDatafileLocation().substring(1));
                     }
                 }
                 else if(m_bean.isStorageTypeRAW()) {
-                    m_storageType.setSelectedIndex(RAW_INDEX);
+                    m_storageType.setSelectedIndex(m_rawIndex);
                 }
                 if( !m_bean.isStorageTypeASM() && !m_bean.isStorageTypeRAW()) {
                     if( m_bean.getFileName() != null )
@@ -179,7 +180,7 @@ public class DatafileDialog extends JEWTDialog implements ActionListener, ItemLi
     
     private void enableDisableMaxSizeFields()
     {
-        boolean enable = (m_autoExtend.isSelected() && m_value.isSelected()) ? true : false;
+        boolean enable = m_autoExtend.isSelected() && m_value.isSelected();
         m_maxSize.setEnabled(enable);
         m_maxSizeUnit.setEnabled(enable);
     }
@@ -199,12 +200,12 @@ public class DatafileDialog extends JEWTDialog implements ActionListener, ItemLi
         storageTypes.add(StorageResource.getString("FILE_SYSTEM"));
         if( m_dao.isDBUsingASM() )
         {
-            ASM_INDEX = storageTypes.size();
+            m_asmIndex = storageTypes.size();
             storageTypes.add(StorageResource.getString("ASM"));
         }
         if( m_dao.isRawFeasible() )
         {
-            RAW_INDEX = storageTypes.size();
+            m_rawIndex = storageTypes.size();
             storageTypes.add(StorageResource.getString("RAW"));
         }
  
@@ -672,12 +673,12 @@ public class DatafileDialog extends JEWTDialog implements ActionListener, ItemLi
         StringBuffer errString = new StringBuffer();
         
         if( !m_bean.isExisting() ) {
-                if( m_storageType.isVisible() && m_storageType.getSelectedIndex() == ASM_INDEX )
+                if( m_storageType.isVisible() && m_storageType.getSelectedIndex() == m_asmIndex )
                 {
                     if( m_diskGroups.getItemCount() == 0)
                         errString.append(StorageResource.getMessage("NO_DISKGROUP_ERROR"));
                 }
-                else if( m_storageType.isVisible() && m_storageType.getSelectedIndex() == RAW_INDEX )
+                else if( m_storageType.isVisible() && m_storageType.getSelectedIndex() == m_rawIndex )
                 {
                     if( m_name.getText() == null || m_name.getText().trim().equals(""))
                         errString.append(StorageResource.getMessage("RAW_DEVICE_ERROR"));
@@ -784,7 +785,7 @@ public class DatafileDialog extends JEWTDialog implements ActionListener, ItemLi
             	}
             }
             UIMessageHandler handler = new UIMessageHandler( null, title );
-            handler.showMessage(errString.toString(), 2);
+            handler.showMessage(errString.toString(), MessageHandler.FATAL);
             return false;
         }
         return true;
@@ -815,20 +816,20 @@ public class DatafileDialog extends JEWTDialog implements ActionListener, ItemLi
                     m_bean.setMaxSizeUnit((String)m_maxSizeUnit.getSelectedItem());
                 }
             }
-            if(m_storageType.isVisible() && m_storageType.getSelectedIndex() == ASM_INDEX)
+            if(m_storageType.isVisible() && m_storageType.getSelectedIndex() == m_asmIndex)
             {
-                m_bean.setStorageType("ASM");
+                m_bean.setStorageType(StorageDAO.ASM);
                 m_bean.setDiskgroup((String)m_diskGroups.getSelectedItem());
             }
-            else if( m_storageType.isVisible() && m_storageType.getSelectedIndex() == RAW_INDEX)
+            else if( m_storageType.isVisible() && m_storageType.getSelectedIndex() == m_rawIndex)
             {
-                m_bean.setStorageType("RAW");
+                m_bean.setStorageType(StorageDAO.RAW);
                 m_bean.setName(m_name.getText());
                 m_bean.setReuse(true);
             }
             else {
                 m_bean.setName(m_name.getText(),m_directory.getText());
-                m_bean.setStorageType("FILE_SYSTEM");
+                m_bean.setStorageType(StorageDAO.FILE_SYSTEM);
             }
             dispose();
     	}

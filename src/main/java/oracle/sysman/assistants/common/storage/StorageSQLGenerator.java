@@ -89,7 +89,7 @@ public class StorageSQLGenerator
   		}
   	}
 
-  	return (String[]) statements.toArray(new String[0]);
+  	return statements.toArray(new String[0]);
   }
       /**
        * Generate the SQL statement to create a tablespace.
@@ -293,11 +293,10 @@ public class StorageSQLGenerator
     if (tablespaceBean == null) throw new  StorageException();
 
     	String tablespaceName = tablespaceBean.getTablespaceName();
-    	tablespaceBean.getType();
 
     StringBuffer sqlStatement = new StringBuffer();
     sqlStatement.append("ALTER TABLESPACE ");
-    sqlStatement = sqlStatement.append("\"" + tablespaceName + "\"");
+    sqlStatement.append("\"" + tablespaceName + "\"");
 
     if (!tablespaceBean.isTemporary()) {
     	sqlStatement.append(" ADD DATAFILE ");

@@ -52,6 +52,7 @@ import oracle.bali.ewt.table.TableEvent;
 import oracle.bali.ewt.table.TableResizeListener;
 import oracle.bali.ewt.util.WindowUtils;
 import oracle.sysman.assistants.common.util.Layout;
+import oracle.sysman.assistants.common.util.MessageHandler;
 import oracle.sysman.assistants.common.util.UIUtils;
 import oracle.sysman.assistants.common.util.UpperCaseField;
 
@@ -343,16 +344,16 @@ public class TablespaceDetailPanel extends StorageAttributePanel implements Comp
 		m_column_model.setData(DATAFILE_SIZE_INDEX, StorageResource.getString("SIZEMB_HEADER"));
 		
 		m_table = new SpreadTable(m_model, m_column_model, m_row_model);
-		m_table.setColumnWidth(0, _FIRST_COLUMN_WIDTH);
-		m_table.setColumnWidth(1, _SECOND_COLUMN_WIDTH);
-        m_table.setColumnWidth(2, _THIRD_COLUMN_WIDTH);
+		m_table.setColumnWidth(DATAFILE_IMAGE_INDEX, _FIRST_COLUMN_WIDTH);
+		m_table.setColumnWidth(DATAFILE_NAME_INDEX, _SECOND_COLUMN_WIDTH);
+        m_table.setColumnWidth(DATAFILE_SIZE_INDEX, _THIRD_COLUMN_WIDTH);
         m_table.setRowHeaderWidth(20);
         m_table.getGrid().setToolTipManager(new GridDataToolTipManager());
         m_table.addComponentListener(this);
         m_table.addResizeListener(this);
         m_table.addPropertyChangeListener(this);
 
-		m_table.getGrid().setColumnPainter(0, new FixedAlignmentPainter(new ImagePainter(null, 0)));
+		m_table.getGrid().setColumnPainter(DATAFILE_IMAGE_INDEX, new FixedAlignmentPainter(new ImagePainter(null, 0)));
         
  		GridSelectionManager gsm = new GeneralGridSelectionManager(0, 1, 2);
         m_table.getGrid().setGridSelectionManager(gsm);
@@ -445,7 +446,7 @@ public class TablespaceDetailPanel extends StorageAttributePanel implements Comp
         if (m_storageDAO.getMessageHandler() == null) return;
     	m_messageArea.setText(""); //$NON-NLS-1$
     	m_messageArea.append(StorageResource.getMessage(msgId));
-        m_storageDAO.getMessageHandler().showMessage(StorageResource.getMessage(msgId), 2);
+        m_storageDAO.getMessageHandler().showMessage(StorageResource.getMessage(msgId), MessageHandler.FATAL);
     }
     
 	public boolean validatePage()
@@ -477,9 +478,9 @@ public class TablespaceDetailPanel extends StorageAttributePanel implements Comp
             m_tablespaceBean.setBigfile(m_bigFile.isSelected());
             m_tablespaceBean.setAutomaticSegmentSpaceManagement(m_assm.isSelected());
             if (m_temporary.isSelected()){
-                m_tablespaceBean.setType("TEMPORARY"); //$NON-NLS-1$
+                m_tablespaceBean.setType(StorageTablespaceBean.TABLESPACE_TEMP);
             }else{
-                m_tablespaceBean.setType("PERMANENT"); //$NON-NLS-1$
+                m_tablespaceBean.setType(StorageTablespaceBean.TABLESPACE_PERM);
             } 
             if (m_blockSizeList.getSelectedIndex() > 0) {
            		
@@ -526,7 +527,7 @@ public class TablespaceDetailPanel extends StorageAttributePanel implements Comp
 		StorageDatafileBean datafileBean = new StorageDatafileBean();
 		if(m_storageDAO.isDBUsingASM())
 		{
-			datafileBean.setStorageType("ASM");
+			datafileBean.setStorageType(StorageDAO.ASM);
 		}
 		if (showDatafileDialog(datafileBean, ADD_ACTION))  {
 			int datafileIndex = m_model.getRowCount();
@@ -545,7 +546,7 @@ public class TablespaceDetailPanel extends StorageAttributePanel implements Comp
     private void onEditButtonPressed()
 	{
 
-    	Cell selectedCell = (Cell) ((SpreadTable) m_table).getGrid().getFocusCell();
+    	Cell selectedCell = m_table.getGrid().getFocusCell();
 		if (selectedCell == null) return;
    
     	int datafileIndex = selectedCell.row;
@@ -563,7 +564,7 @@ public class TablespaceDetailPanel extends StorageAttributePanel implements Comp
     /** The size shown in the table: megabytes with their fraction for a file sized in KB, whole ones otherwise. */
     private static Object getDisplaySize(StorageDatafileBean datafileBean)
     {
-        if (datafileBean.getSizeUnit().equals("KB"))
+        if (datafileBean.getSizeUnit().equals(StorageDatafileBean.KB))
             return datafileBean.getSizeMBfloat();
         return datafileBean.getSizeMB();
     }
@@ -588,7 +589,7 @@ public class TablespaceDetailPanel extends StorageAttributePanel implements Comp
     private void onRemoveButtonPressed() 
 	{
 
-    	Cell selectedCell = (Cell) ((SpreadTable) m_table).getGrid().getFocusCell();
+    	Cell selectedCell = m_table.getGrid().getFocusCell();
 		if (selectedCell == null) return;
 
 		int datafileIndex = selectedCell.row;
@@ -622,13 +623,13 @@ public class TablespaceDetailPanel extends StorageAttributePanel implements Comp
 		
 		if ( evt.getSource() == m_table && ( propertyName.equals("focusCell") || propertyName.equals("selection"))) { //$NON-NLS-1$//$NON-NLS-2$
 
-	    	Cell cell = (Cell) m_table.getGrid().getFocusCell();
+	    	Cell cell = m_table.getGrid().getFocusCell();
 	    	if (cell != null)
-	    		selectedDatafile = (int)cell.row;
+	    		selectedDatafile = cell.row;
     	
 	   		// only rows of the datafile list that are not existing datafiles can be removed
 	    	if ( selectedDatafile > -1 && selectedDatafile < m_tablespaceBean.getDatafilesList().size() && 
-	    			((StorageDatafileBean)m_tablespaceBean.getDatafilesList().get(selectedDatafile)).isExisting() == false) {
+	    			m_tablespaceBean.getDatafilesList().get(selectedDatafile).isExisting() == false) {
 	    		m_removeButton.setEnabled(m_tablespaceBean == null || !m_tablespaceBean.isExisting());
 	    	} else {
 	    		m_removeButton.setEnabled(false);

@@ -51,7 +51,7 @@ public class TablespaceSummaryPanel extends StorageAttributePanel implements Com
 		
         m_tablespacePane = new EWTScrollPane(m_table);
 
-        Layout.addComponent(m_tablespacePane, this, gbl, gbc, 1, 18, -1, -1, 
+        Layout.addComponent(m_tablespacePane, this, gbl, gbc, GridBagConstraints.BOTH, GridBagConstraints.NORTHWEST, -1, -1, 
 			     0, 1, 1.0, 1.0,  new Insets(10, 10, 10, 10));	
 		
     }    

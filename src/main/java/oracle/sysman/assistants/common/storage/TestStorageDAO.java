@@ -104,16 +104,12 @@ class TestStorageDAO implements StorageDAO
 
     public String[] getDatabaseNames()
     {
-        String[] names = null;
-
-        return names;
+        return null;
     }
 
     public StorageDatabaseBean getDatabase(String databaseName)
     {
-        StorageDatabaseBean storageDatabaseBean = null;
-
-        return storageDatabaseBean;
+        return null;
     }
 
     public StorageTablespaceBean getTablespace(String tablespaceName)
@@ -143,7 +139,7 @@ class TestStorageDAO implements StorageDAO
     {
         StorageTablespaceBean tbsBean = new StorageTablespaceBean();
         tbsBean.setExisting(false);
-        addTablespace("<New Tablespace>", tbsBean);
+        addTablespace(NEW_TABLESPACE, tbsBean);
     }
 
     public int getDatabaseBlockSize()
