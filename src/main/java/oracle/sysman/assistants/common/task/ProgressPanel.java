@@ -29,6 +29,7 @@ import oracle.bali.ewt.text.WordWrapper;
 import oracle.sysman.assistants.common.rsc.CommonMsg;
 import oracle.sysman.assistants.common.util.Layout;
 import oracle.sysman.assistants.common.util.LoggingManager;
+import oracle.sysman.assistants.common.util.MessageHandler;
 import oracle.sysman.assistants.common.util.UIUtils;
 import oracle.sysman.assistants.common.wizard.WizardPageExt;
 
@@ -287,20 +288,20 @@ public class ProgressPanel extends JPanel implements Progressor, ActionListener
         table.setColumnHeaderVisible(false);
         table.setScrollByRow(true);
 
-        short COL_WIDTH1 = 15;
-        short COL_WIDTH2 = 354;
-        short COL_WIDTH3 = 115;
+        short colWidth1 = 15;
+        short colWidth2 = 354;
+        short colWidth3 = 115;
 
         if (m_rbundle.getLocale().getLanguage().equals("de"))
         {
-            COL_WIDTH1 = 17;
-            COL_WIDTH2 = 550;
-            COL_WIDTH3 = 130;
+            colWidth1 = 17;
+            colWidth2 = 550;
+            colWidth3 = 130;
         }
 
-        table.setColumnWidth(0, COL_WIDTH1);
-        table.setColumnWidth(1, COL_WIDTH2);
-        table.setColumnWidth(2, COL_WIDTH3);
+        table.setColumnWidth(0, colWidth1);
+        table.setColumnWidth(1, colWidth2);
+        table.setColumnWidth(2, colWidth3);
 
         Grid grid = table.getGrid();
 
@@ -593,10 +594,10 @@ public class ProgressPanel extends JPanel implements Progressor, ActionListener
             // OK and Stop buttons so far
             m_context.suspendExecution();
 
-            int choice = m_context.getMessageHandler().showMessage(m_rbundle.getString("CANCEL_OPERATION_PROGRESS"), 1,
-                3, 5);
+            int choice = m_context.getMessageHandler().showMessage(m_rbundle.getString("CANCEL_OPERATION_PROGRESS"), MessageHandler.WARNING,
+                MessageHandler.YES_NO, MessageHandler.NO_PRESSED);
 
-            if (choice == 4)
+            if (choice == MessageHandler.YES_PRESSED)
             {
                 if (m_compFailureMsg != null)
                 {

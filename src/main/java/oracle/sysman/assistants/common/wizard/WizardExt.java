@@ -18,6 +18,7 @@ import oracle.bali.ewt.wizard.dWizard.DWizard;
 import oracle.core.ojdl.logging.ODLLevel;
 import oracle.sysman.assistants.common.rsc.CommonMsg;
 import oracle.sysman.assistants.common.util.LoggingManager;
+import oracle.sysman.assistants.common.util.MessageHandler;
 import oracle.sysman.assistants.common.util.UIMessageHandler;
 import oracle.sysman.assistants.rcu.ui.pages.FinishPage;
 
@@ -47,9 +48,9 @@ public class WizardExt extends DWizard implements WizardListener {
         // the title of the wizard, for example.)
         m_navigator = navigator;
         Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
-        double ScreenWidth = screenSize.getWidth();
-        double ScreenHeight = screenSize.getHeight();
-        if ((ScreenWidth < 1024) || (ScreenHeight < 760)) {
+        double screenWidth = screenSize.getWidth();
+        double screenHeight = screenSize.getHeight();
+        if ((screenWidth < 1024) || (screenHeight < 760)) {
             doWizardCancel();
         }
         setImageWizardPageSupported(false);
@@ -164,10 +165,10 @@ public class WizardExt extends DWizard implements WizardListener {
   
     public int getDefaultWizardSize() {
     	Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
-        double ScreenWidth = screenSize.getWidth();
-        double ScreenHeight = screenSize.getHeight();
+        double screenWidth = screenSize.getWidth();
+        double screenHeight = screenSize.getHeight();
 
-    	if ((ScreenWidth < 1024) && (ScreenHeight < 760)) {
+    	if ((screenWidth < 1024) && (screenHeight < 760)) {
     		return 0;
     		
     	}
@@ -180,9 +181,9 @@ public class WizardExt extends DWizard implements WizardListener {
 		UIMessageHandler messageHandler = new UIMessageHandler(null,
                 m_navigator.getDisplayName());
     	int iConform = messageHandler.showMessage(rbundle.getString(
-				"WIZARD_EXIT_MSG"), 3, 8, 3);
+				"WIZARD_EXIT_MSG"), MessageHandler.CONFIRMATION, MessageHandler.CONTINUE_ABORT, MessageHandler.ABORT_PRESSED);
 	    
-		if (iConform != 3) {
+		if (iConform != MessageHandler.ABORT_PRESSED) {
 			return;
 		}
 		LoggingManager.getLogger().log(ODLLevel.NOTIFICATION,"Insufficient Screen Resoulution");
@@ -268,13 +269,13 @@ public class WizardExt extends DWizard implements WizardListener {
 		UIMessageHandler messageHandler = new UIMessageHandler(null,
                 m_navigator.getDisplayName());
 	   	int iConform = messageHandler.showMessage(rbundle.getString(
-				"CONFIRM_EXIT_MSG"), 3, 0, 0);
+				"CONFIRM_EXIT_MSG"), MessageHandler.CONFIRMATION, MessageHandler.OK_CANCEL, MessageHandler.OK_PRESSED);
 	    
-		if (iConform != 0) {
+		if (iConform != MessageHandler.OK_PRESSED) {
 			return;
 		}
         LoggingManager.getLogger().log(ODLLevel.NOTIFICATION,"User Canceled the operation");
-	    boolean bCleanOperationSuccess = ((WizardNavigator)m_navigator).onCleanUp();
+	    boolean bCleanOperationSuccess = m_navigator.onCleanUp();
 	    LoggingManager.getLogger().log(ODLLevel.NOTIFICATION,"User cleanup the tablespaces: " + bCleanOperationSuccess) ;
 
         cleanup();
@@ -288,7 +289,7 @@ public class WizardExt extends DWizard implements WizardListener {
      * operations before exiting, via WizardNavigator.onFinish
      */
     protected void doFinish() {
-        if (((WizardNavigator)m_navigator).onFinish()) {
+        if (m_navigator.onFinish()) {
             cleanup();
             super.doCancel();
         }
@@ -302,7 +303,7 @@ public class WizardExt extends DWizard implements WizardListener {
      * Finish Page
      */
     protected void doClose() {
-        if (((WizardNavigator)m_navigator).onClose()) {
+        if (m_navigator.onClose()) {
             cleanup();
             super.doCancel();
             System.exit (0);
@@ -322,7 +323,7 @@ public class WizardExt extends DWizard implements WizardListener {
 
         if (!(getPageAt(getCurrentPageIndex()) instanceof WizardPageExt)) {
             WelcomePageExt wizPage =
-                (oracle.sysman.assistants.common.wizard.WelcomePageExt)getPageAt(getCurrentPageIndex());
+                (WelcomePageExt)getPageAt(getCurrentPageIndex());
             wizPage.doHelp();
         }
         else {
@@ -375,7 +376,7 @@ public class WizardExt extends DWizard implements WizardListener {
             msgArgs[1] = new Integer(getPageCount());
         }
             
-        ResourceBundle rc = ResourceBundle.getBundle("oracle.sysman.assistants.common.rsc.CommonMsg", Locale.getDefault());
+        ResourceBundle rc = ResourceBundle.getBundle(CommonMsg.class.getName(), Locale.getDefault());
         return MessageFormat.format(rc.getString("STEP_N_OF_M"), msgArgs);
 
     }

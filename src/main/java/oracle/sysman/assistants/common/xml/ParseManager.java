@@ -17,7 +17,7 @@ import org.xml.sax.helpers.DefaultHandler;
 public class ParseManager extends DefaultHandler {
 
   /* Table that maps the xml element name to its handler */
-  private Hashtable rules = new Hashtable();
+  private Hashtable<String, BaseElementHandler> rules = new Hashtable<String, BaseElementHandler>();
 
   /* Stores the current selected handler */
   BaseElementHandler handler = null;
@@ -41,7 +41,7 @@ becomes the active one. The active handler receives the event.
   public void startElement( String ns, String localname, String qname, Attributes atts)
   throws SAXException{
     if (handler == null){
-      handler = (BaseElementHandler)rules.get(qname);
+      handler = rules.get(qname);
     }
     if (handler != null){
       handler.startElement(ns, localname, qname, atts);
@@ -57,7 +57,7 @@ collected, the handler is notified and then released.
 
   public void endElement(String ns, String localname, String qname) 
   throws SAXException{
-    if ( handler != null && (BaseElementHandler) rules.get(qname) == handler ) { 
+    if ( handler != null && rules.get(qname) == handler ) { 
       attributeList.addElement(handler.getAttributes());
       handler.endElement(ns, localname, qname);  
       handler = null;
